@@ -29,6 +29,9 @@ import org.springframework.web.client.RestTemplate;
 public class WXPublicAuthorizedServerImpl implements WXPublicAuthorizedServer {
     private static final Logger log = LoggerFactory.getLogger(WXPublicAuthorizedServerImpl.class);
 
+    @Value("${wx.apiUrl}")
+    private String apiUrl;
+
     @Value("${wxPay.returnUrl:}")
     private String returnURL;
 
@@ -43,7 +46,7 @@ public class WXPublicAuthorizedServerImpl implements WXPublicAuthorizedServer {
     public WXUserInfo getUserInfo(String access_token, String openid) throws BaseException {
         // The placeholders are filled from vars, so RestTemplate encodes the values when it
         // expands the URL.
-        String URL = "https://api.weixin.qq.com/sns/userinfo?access_token={ACCESS_TOKEN}&openid={OPENID}&lang=zh_CN";
+        String URL = apiUrl + "/sns/userinfo?access_token={ACCESS_TOKEN}&openid={OPENID}&lang=zh_CN";
         HashMap<String, String> vars = new HashMap<String, String>();
         vars.put("ACCESS_TOKEN", access_token);
         vars.put("OPENID", openid);
@@ -55,7 +58,7 @@ public class WXPublicAuthorizedServerImpl implements WXPublicAuthorizedServer {
 
     @Override
     public Map getTokenByPublic(String appIds, String code,String appId, String authorizerAccessToken) {
-        String url="https://api.weixin.qq.com/sns/oauth2/component/access_token?appid={APPID}&code={CODE}&grant_type=authorization_code&component_appid={COMPONENT_APPID}&component_access_token={COMPONENT_ACCESS_TOKEN}";
+        String url=apiUrl + "/sns/oauth2/component/access_token?appid={APPID}&code={CODE}&grant_type=authorization_code&component_appid={COMPONENT_APPID}&component_access_token={COMPONENT_ACCESS_TOKEN}";
         //WXPublicId: componentAccessToken:val
         HashMap<String, String> vars = new HashMap<String, String>();
         HashOperations<String, Object, Object> redis = this.redisTemplate.opsForHash();
@@ -74,7 +77,7 @@ public class WXPublicAuthorizedServerImpl implements WXPublicAuthorizedServer {
 
     @Override
     public Map refreshAccessToken(String appIds, Map weixinToken,String appId, String authorizerAccessToken,String code) {
-        String url="https://api.weixin.qq.com/sns/oauth2/component/refresh_token?appid={APPID}&grant_type=refresh_token&component_appid={COMPONENT_APPID}&component_access_token={COMPONENT_ACCESS_TOKEN}&refresh_token={REFRESH_TOKEN}";
+        String url=apiUrl + "/sns/oauth2/component/refresh_token?appid={APPID}&grant_type=refresh_token&component_appid={COMPONENT_APPID}&component_access_token={COMPONENT_ACCESS_TOKEN}&refresh_token={REFRESH_TOKEN}";
         HashMap<String, String> vars = new HashMap<String, String>();
         HashOperations<String, Object, Object> redis = this.redisTemplate.opsForHash();
         vars.put("APPID", appIds);
@@ -100,7 +103,7 @@ public class WXPublicAuthorizedServerImpl implements WXPublicAuthorizedServer {
     @Override
     public  Map<String,Object> downImageFromWx(String mediaId,String accessToken){
         try{
-            String url = "https://api.weixin.qq.com/cgi-bin/media/get?access_token="+accessToken+"&media_id="+mediaId;
+            String url = apiUrl + "/cgi-bin/media/get?access_token="+accessToken+"&media_id="+mediaId;
             HttpGet httpGet = new HttpGet(url);
             httpGet.setHeader("User-Agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; zh-CN; rv:1.9.1.2)");
             CloseableHttpClient client = HttpClients.createDefault();

@@ -1,0 +1,22 @@
+package com.brivitra.interactive.service.model;
+
+import lombok.Data;
+
+import java.util.Date;
+
+/**
+ * 活动列表项
+ */
+@Data
+public class ActivityInfo {
+
+    private Long id;
+
+    private String activityName;
+
+    private String activityDesc;
+
+    private Date startTime;
+
+    private Date endTime;
+}

@@ -1,0 +1,20 @@
+package com.brivitra.interactive.service.model;
+
+import lombok.Data;
+
+import java.util.Date;
+
+/**
+ * 中奖用户
+ */
+@Data
+public class ActivityLotteryUserInfo {
+
+    private Long activityUserId;
+
+    private String nickname;
+
+    private String headimgurl;
+
+    private Date createTime;
+}

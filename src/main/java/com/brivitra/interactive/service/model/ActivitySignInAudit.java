@@ -1,0 +1,16 @@
+package com.brivitra.interactive.service.model;
+
+import lombok.Data;
+
+import java.util.List;
+
+/**
+ * 签到审核
+ */
+@Data
+public class ActivitySignInAudit {
+
+    private List<Long> ids;
+
+    private Integer status;
+}

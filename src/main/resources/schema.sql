@@ -1,0 +1,14 @@
+CREATE TABLE IF NOT EXISTS agent_activities (id BIGINT AUTO_INCREMENT PRIMARY KEY, merchant_id BIGINT, activity_name VARCHAR(255), activity_desc VARCHAR(1000), start_time DATETIME, end_time DATETIME, sign_in_audit INT DEFAULT 0, create_time DATETIME DEFAULT CURRENT_TIMESTAMP);
+CREATE TABLE IF NOT EXISTS agent_activity_user (id BIGINT AUTO_INCREMENT PRIMARY KEY, activity_id BIGINT, open_id VARCHAR(64), nickname VARCHAR(255), headimgurl VARCHAR(500), image VARCHAR(500), status INT, create_time DATETIME DEFAULT CURRENT_TIMESTAMP, UNIQUE (activity_id, open_id));
+CREATE TABLE IF NOT EXISTS agent_interactive_mode (id BIGINT PRIMARY KEY, name VARCHAR(64));
+CREATE TABLE IF NOT EXISTS agent_config (interactive_id BIGINT, config_key VARCHAR(64), config_value VARCHAR(500), PRIMARY KEY (interactive_id, config_key));
+CREATE TABLE IF NOT EXISTS agent_activity_interactive (id BIGINT AUTO_INCREMENT PRIMARY KEY, activity_id BIGINT, interactive_id BIGINT, status INT DEFAULT 0, round INT DEFAULT 0, start_time DATETIME);
+CREATE TABLE IF NOT EXISTS agent_activity_interactive_setting (activity_interactive_id BIGINT, setting_key VARCHAR(64), setting_value VARCHAR(500), PRIMARY KEY (activity_interactive_id, setting_key));
+CREATE TABLE IF NOT EXISTS agent_activity_games_record (id BIGINT AUTO_INCREMENT PRIMARY KEY, activity_id BIGINT, interactive_id BIGINT, activity_user_id BIGINT, round INT, team BIGINT, times BIGINT DEFAULT 0, create_time DATETIME DEFAULT CURRENT_TIMESTAMP);
+CREATE TABLE IF NOT EXISTS agent_activity_msg (id BIGINT AUTO_INCREMENT PRIMARY KEY, activity_id BIGINT, activity_user_id BIGINT, content VARCHAR(1000), news_image_url VARCHAR(500), status BIGINT, create_time DATETIME DEFAULT CURRENT_TIMESTAMP);
+CREATE TABLE IF NOT EXISTS agent_activity_keyword (id BIGINT AUTO_INCREMENT PRIMARY KEY, activity_id BIGINT, key_word VARCHAR(64));
+CREATE TABLE IF NOT EXISTS activity_theme (id BIGINT PRIMARY KEY, theme_name VARCHAR(64));
+CREATE TABLE IF NOT EXISTS agent_activity_theme (activity_id BIGINT PRIMARY KEY, activity_theme_id BIGINT);
+CREATE TABLE IF NOT EXISTS agent_activity_winner (id BIGINT AUTO_INCREMENT PRIMARY KEY, activity_id BIGINT, interactive_id BIGINT, activity_user_id BIGINT, create_time DATETIME DEFAULT CURRENT_TIMESTAMP);
+CREATE TABLE IF NOT EXISTS agent_activity_hand_painted (id BIGINT AUTO_INCREMENT PRIMARY KEY, activity_id BIGINT, activity_user_id BIGINT, sign_pictures MEDIUMTEXT, create_time DATETIME DEFAULT CURRENT_TIMESTAMP);
+CREATE TABLE IF NOT EXISTS agent_wx_public_user_info (id BIGINT AUTO_INCREMENT PRIMARY KEY, merchant_id BIGINT, open_id VARCHAR(64), nickname VARCHAR(255), headimgurl VARCHAR(500), subscribe_time DATETIME);
