@@ -1,5 +1,11 @@
 package com.brivitra;
 
+import com.brivitra.commons.request.Page;
+import com.brivitra.interactive.service.WxActivityService;
+import com.brivitra.interactive.service.model.ActivityCreate;
+
+import java.util.Date;
+import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.data.redis.core.StringRedisTemplate;
@@ -21,6 +27,20 @@ public abstract class IntegrationTest {
     @Autowired
     protected JdbcTemplate jdbcTemplate;
 
+    @Autowired
+    protected WxActivityService wxActivityService;
+
     /** A merchant of its own for each test, so that runs never meet. */
     protected final long merchantId = System.nanoTime();
+
+    /** Creates an activity of this merchant from startHours to endHours from now, playing the modes given; returns its id. */
+    protected Long createActivity(int startHours, int endHours, Long... modes) throws Exception {
+        ActivityCreate create = new ActivityCreate();
+        create.setActivityName("party " + startHours);
+        create.setStartTime(new Date(System.currentTimeMillis() + startHours * 3600_000L));
+        create.setEndTime(new Date(System.currentTimeMillis() + endHours * 3600_000L));
+        create.setInteractiveIds(List.of(modes));
+        wxActivityService.createActivity(merchantId, create);
+        return wxActivityService.searchActivities(merchantId, null, new Page()).getActivityInfos().get(0).getId();
+    }
 }

@@ -1,11 +1,15 @@
 package com.brivinia.partner.platform.model;
 
+import lombok.AllArgsConstructor;
 import lombok.Data;
+import lombok.NoArgsConstructor;
 
 /**
  * 活动互动设置
  */
 @Data
+@AllArgsConstructor
+@NoArgsConstructor
 public class AgentActivityInteractiveSetting {
 
     private Long activityInteractiveId;

@@ -1,11 +1,15 @@
 package com.brivitra.interactive.service.impl;
 
-import com.brivinia.partner.platform.model.AgentActivities;
-import com.brivinia.partner.platform.model.AgentActivityGamesRecord;
-import com.brivinia.partner.platform.model.AgentActivityUser;
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.commons.request.Page;
+import com.brivitra.interactive.dal.mapper.AgentActivitiesCommonMapper;
+import com.brivitra.interactive.dal.mapper.AgentInteractiveModeCommonMapper;
 import com.brivitra.interactive.service.WxActivityService;
+import com.brivitra.interactive.service.exception.ActivityCreateFailedException;
+import com.brivitra.interactive.service.exception.ActivityInteractiveNotFoundExcept;
+import com.brivitra.interactive.service.exception.ActivityModifyFailedException;
+import com.brivitra.interactive.service.exception.ActivityNotExistsException;
+import com.brivitra.interactive.service.exception.WrongFlagException;
 import com.brivitra.interactive.service.model.ActivityCreate;
 import com.brivitra.interactive.service.model.ActivityGameResult;
 import com.brivitra.interactive.service.model.ActivityGameVO;
@@ -23,17 +27,68 @@ import com.brivitra.interactive.service.model.ActivitySignInUserInfo;
 import com.brivitra.interactive.service.model.ActivitySignInUserSearchResult;
 import com.brivitra.interactive.service.model.ActivitySignUserSearch;
 import com.brivitra.interactive.service.model.ActivityThemeDto;
+import com.brivitra.interactive.service.model.ActivityThemeInfo;
 import com.brivitra.interactive.service.model.Interactive;
+import com.brivitra.interactive.service.model.InteractiveSettingInfo;
 import com.brivitra.interactive.service.model.WxHandPaintedInfoVO;
 import com.brivitra.interactive.service.model.WxHandPaintedListVO;
 import com.brivitra.interactive.service.model.WxHandPaintedScreenListVO;
+import com.brivinia.partner.platform.mapper.AgentActivitiesMapper;
+import com.brivinia.partner.platform.mapper.AgentActivityInteractiveMapper;
+import com.brivinia.partner.platform.mapper.AgentActivityUserMapper;
+import com.brivinia.partner.platform.model.AgentActivities;
+import com.brivinia.partner.platform.model.AgentActivityGamesRecord;
+import com.brivinia.partner.platform.model.AgentActivityInteractive;
+import com.brivinia.partner.platform.model.AgentActivityInteractiveSetting;
+import com.brivinia.partner.platform.model.AgentActivityUser;
+import com.brivinia.partner.platform.model.AgentConfig;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import java.io.OutputStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class WxActivityServiceImpl implements WxActivityService {
+
+    @Autowired
+    private AgentActivitiesMapper activitiesMapper;
+
+    @Autowired
+    private AgentActivityInteractiveMapper activityInteractiveMapper;
+
+    @Autowired
+    private AgentActivityUserMapper activityUserMapper;
+
+    @Autowired
+    private AgentActivitiesCommonMapper activitiesCommonMapper;
+
+    @Autowired
+    private AgentInteractiveModeCommonMapper interactiveModeCommonMapper;
+
+    @Autowired
+    private StringRedisTemplate redisTemplate;
+
+    @Autowired
+    private ObjectMapper objectMapper;
+
+    @Value("${wx.componentAppId}")
+    private String componentAppId;
+
+    @Value("${wx.redirectUrl}")
+    private String redirectUrl;
 
     @Override
     public List<ActivitySignInUserInfo> searchSignInUsers(ActivitySignUserSearch search, Long merchantId) throws Exception {
@@ -42,7 +97,10 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public String getRedirectURL(Long merchantId, Long activityId) throws BaseException {
-        throw new UnsupportedOperationException();
+        Object appId = redisTemplate.opsForHash().get("WXPublic:" + merchantId, "appId");
+        return "https://open.weixin.qq.com/connect/oauth2/authorize?appid=" + appId + "&redirect_uri="
+                + URLEncoder.encode(getQrcode(merchantId, activityId), StandardCharsets.UTF_8)
+                + "&response_type=code&scope=snsapi_userinfo&state=STATE&component_appid=" + componentAppId + "#wechat_redirect";
     }
 
     @Override
@@ -52,17 +110,26 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public AgentActivities searchActivity(Long merchantId, Long activityId) throws BaseException {
-        throw new UnsupportedOperationException();
+        return activity(merchantId, activityId);
     }
 
     @Override
     public void modifyActivity(Long merchantId, ActivityModify activityModify) throws BaseException {
-        throw new UnsupportedOperationException();
+        AgentActivities activity = new AgentActivities();
+        BeanUtils.copyProperties(activityModify, activity);
+        activity.setMerchantId(merchantId);
+        if (activitiesMapper.update(activity) == 0) {
+            throw new ActivityModifyFailedException();
+        }
     }
 
     @Override
     public ActivitySearchResult searchActivities(Long merchantId, Byte status, Page page) throws BaseException {
-        throw new UnsupportedOperationException();
+        if (status != null && (status < 0 || status > 2)) {
+            throw new WrongFlagException();
+        }
+        page.setTotalCount(activitiesCommonMapper.countActivities(merchantId, status));
+        return new ActivitySearchResult(activitiesCommonMapper.searchActivities(page, merchantId, status), page);
     }
 
     @Override
@@ -92,7 +159,12 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public Map<String, String> getPlaySetting(Long activityId, Long interactiveId, Long merchantId) throws Exception {
-        throw new UnsupportedOperationException();
+        AgentActivityInteractive interactive = interactive(activityId, interactiveId);
+        Map<String, String> settings = new HashMap<>();
+        for (AgentConfig config : activitiesCommonMapper.selectByConfig(interactiveId)) {
+            settings.put(config.getConfigKey(), config.getConfigValue());
+        }
+        return settings(settings, interactive.getId());
     }
 
     @Override
@@ -107,22 +179,29 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public ActivityInteractiveDTO merchantActivity(Long merchantId, Long activityId, Long activityUserId) throws Exception {
-        throw new UnsupportedOperationException();
+        ActivityInteractiveDTO dto = new ActivityInteractiveDTO(activityInteractivePhone(activityId));
+        dto.setActivities(activity(merchantId, activityId));
+        dto.setUser(activityUserMapper.selectByPrimaryKey(activityUserId));
+        dto.setActivityThemeId(themeId(activityId));
+        return dto;
     }
 
     @Override
     public void activityDetele(Long merchantId, Long activityId)throws BaseException {
-        throw new UnsupportedOperationException();
+        if (activitiesMapper.delete(merchantId, activityId) == 0) {
+            throw new ActivityNotExistsException();
+        }
     }
 
     @Override
     public List<Interactive>activityInteractive(Long merchantId, Long activityId)throws BaseException {
-        throw new UnsupportedOperationException();
+        activity(merchantId, activityId);
+        return activityInteractivePhone(activityId);
     }
 
     @Override
     public String getQrcode(Long merchantId, Long activityId)throws BaseException {
-        throw new UnsupportedOperationException();
+        return redirectUrl + "?merchantId=" + merchantId + "&activityId=" + activityId;
     }
 
     @Override
@@ -137,22 +216,46 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public void activityInteractiveSet(Long merchantId, Long activityId, Long activityInteractiveId, String setting) throws BaseException {
-        throw new UnsupportedOperationException();
+        activity(merchantId, activityId);
+        try {
+            saveSettings(activityInteractiveId, objectMapper.convertValue(objectMapper.readValue(setting, InteractiveSettingInfo.class), Map.class));
+        } catch (JsonProcessingException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     @Override
     public Map<String, String> activityInteractiveSearchSetting(Long merchantId, Long activityId, Long activityInteractiveId) throws BaseException {
-        throw new UnsupportedOperationException();
+        activity(merchantId, activityId);
+        return settings(new HashMap<>(), activityInteractiveId);
     }
 
     @Override
     public void activityInteractiveSetting(Long merchantId, Long activityId, Long interactiveId, Map<String, Object> settingInfo) throws BaseException {
-        throw new UnsupportedOperationException();
+        activity(merchantId, activityId);
+        saveSettings(interactive(activityId, interactiveId).getId(), settingInfo);
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void createActivity(Long merchantId, ActivityCreate activityCreate) throws Exception {
-        throw new UnsupportedOperationException();
+        AgentActivities activity = new AgentActivities();
+        BeanUtils.copyProperties(activityCreate, activity);
+        activity.setMerchantId(merchantId);
+        if (activitiesMapper.insert(activity) == 0) {
+            throw new ActivityCreateFailedException();
+        }
+        for (Long interactiveId : activityCreate.getInteractiveIds()) {
+            AgentActivityInteractive interactive = new AgentActivityInteractive();
+            interactive.setActivityId(activity.getId());
+            interactive.setInteractiveId(interactiveId);
+            if (activityInteractiveMapper.insert(interactive) == 0) {
+                throw new ActivityCreateFailedException();
+            }
+            for (AgentConfig config : activitiesCommonMapper.selectByConfig(interactiveId)) {
+                interactiveModeCommonMapper.updateInteractiveSetting(new AgentActivityInteractiveSetting(interactive.getId(), config.getConfigKey(), config.getConfigValue()));
+            }
+        }
     }
 
     @Override
@@ -172,7 +275,7 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public List<Interactive> activityInteractivePhone(Long activityId)throws BaseException {
-        throw new UnsupportedOperationException();
+        return interactiveModeCommonMapper.getAgentInteractiveMode(activityId);
     }
 
     @Override
@@ -182,7 +285,7 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public boolean isActivityInTime(Long activityId)throws BaseException {
-        throw new UnsupportedOperationException();
+        return inTime(activity(null, activityId));
     }
 
     @Override
@@ -257,12 +360,19 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public ActivityThemeDto searchTheme(Long activityId)throws Exception {
-        throw new UnsupportedOperationException();
+        ActivityThemeDto dto = new ActivityThemeDto();
+        dto.setActivityThemeInfoList(activitiesCommonMapper.selectByTheme());
+        dto.setId(themeId(activityId));
+        return dto;
     }
 
     @Override
     public void createTheme(Long activityId,Long activityThemeId)throws Exception {
-        throw new UnsupportedOperationException();
+        if (themeId(activityId) == null) {
+            activitiesCommonMapper.createTheme(activityId, activityThemeId);
+        } else {
+            activitiesCommonMapper.editTheme(activityId, activityThemeId);
+        }
     }
 
     @Override
@@ -283,5 +393,49 @@ public class WxActivityServiceImpl implements WxActivityService {
     @Override
     public WxHandPaintedScreenListVO wxHandPaintedScreen(Long activityId, Page page)throws Exception {
         throw new UnsupportedOperationException();
+    }
+
+    /**
+     * The activity; a merchantId, where given, must be its merchant's.
+     */
+    private AgentActivities activity(Long merchantId, Long activityId) throws BaseException {
+        AgentActivities activity = activitiesMapper.selectByPrimaryKey(activityId);
+        if (activity == null || merchantId != null && !merchantId.equals(activity.getMerchantId())) {
+            throw new ActivityNotExistsException();
+        }
+        return activity;
+    }
+
+    private static boolean inTime(AgentActivities activity) {
+        Date now = new Date();
+        return !now.before(activity.getStartTime()) && !now.after(activity.getEndTime());
+    }
+
+    private AgentActivityInteractive interactive(Long activityId, Long interactiveId) throws BaseException {
+        AgentActivityInteractive interactive = activitiesCommonMapper.selectByInter(activityId, interactiveId);
+        if (interactive == null) {
+            throw new ActivityInteractiveNotFoundExcept();
+        }
+        return interactive;
+    }
+
+    private Map<String, String> settings(Map<String, String> settings, Long activityInteractiveId) {
+        for (AgentActivityInteractiveSetting setting : activitiesCommonMapper.selectBySettingList(activityInteractiveId)) {
+            settings.put(setting.getSettingKey(), setting.getSettingValue());
+        }
+        return settings;
+    }
+
+    private void saveSettings(Long activityInteractiveId, Map<String, Object> settings) {
+        settings.forEach((key, value) -> {
+            if (value != null) {
+                interactiveModeCommonMapper.updateInteractiveSetting(new AgentActivityInteractiveSetting(activityInteractiveId, key, value.toString()));
+            }
+        });
+    }
+
+    private Long themeId(Long activityId) {
+        ActivityThemeInfo theme = activitiesCommonMapper.selectThemeByActivityId(activityId);
+        return theme == null ? null : theme.getId();
     }
 }

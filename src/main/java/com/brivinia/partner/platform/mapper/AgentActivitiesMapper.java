@@ -1,0 +1,19 @@
+package com.brivinia.partner.platform.mapper;
+
+import com.brivinia.partner.platform.model.AgentActivities;
+
+import org.apache.ibatis.annotations.Param;
+
+public interface AgentActivitiesMapper {
+
+    int insert(AgentActivities activity);
+
+    /**
+     * Name, description and times of the activity whose id and merchantId are given.
+     */
+    int update(AgentActivities activity);
+
+    int delete(@Param("merchantId") Long merchantId, @Param("id") Long id);
+
+    AgentActivities selectByPrimaryKey(@Param("id") Long id);
+}
