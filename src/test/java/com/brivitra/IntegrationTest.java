@@ -3,9 +3,12 @@ package com.brivitra;
 import com.brivitra.commons.request.Page;
 import com.brivitra.interactive.service.WxActivityService;
 import com.brivitra.interactive.service.model.ActivityCreate;
+import com.brivitra.wechat.service.WXPublicAuthorizedServer;
+import com.brivinia.partner.platform.model.AgentActivityUser;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.data.redis.core.StringRedisTemplate;
@@ -30,6 +33,9 @@ public abstract class IntegrationTest {
     @Autowired
     protected WxActivityService wxActivityService;
 
+    @Autowired
+    protected WXPublicAuthorizedServer authorizedServer;
+
     /** A merchant of its own for each test, so that runs never meet. */
     protected final long merchantId = System.nanoTime();
 
@@ -42,5 +48,13 @@ public abstract class IntegrationTest {
         create.setInteractiveIds(List.of(modes));
         wxActivityService.createActivity(merchantId, create);
         return wxActivityService.searchActivities(merchantId, null, new Page()).getActivityInfos().get(0).getId();
+    }
+
+    /** Signs the guest that the code names in to the activity with a token from the stand-in. */
+    protected AgentActivityUser signIn(Long activityId, String code) throws Exception {
+        redisTemplate.opsForHash().put("WXPublicId", "componentAccessToken", "component-token");
+        Map token = authorizedServer.getTokenByPublic("wx-app", code, "component-app", null);
+        token.put("activityId", activityId);
+        return wxActivityService.saveSignInAndGetActivityInfo("o_" + code, merchantId, token, "photo").getUser();
     }
 }

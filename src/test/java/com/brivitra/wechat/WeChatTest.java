@@ -3,7 +3,6 @@ package com.brivitra.wechat;
 import com.brivitra.IntegrationTest;
 import com.brivitra.wechat.dal.mapper.WechatPublicCommonMapper;
 import com.brivitra.wechat.service.ConfigCardServer;
-import com.brivitra.wechat.service.WXPublicAuthorizedServer;
 import com.brivitra.wechat.service.model.ConfigCard;
 import com.brivinia.partner.platform.model.AgentWXPublicUserInfo;
 
@@ -25,9 +24,6 @@ class WeChatTest extends IntegrationTest {
 
     @Autowired
     private ConfigCardServer configCardServer;
-
-    @Autowired
-    private WXPublicAuthorizedServer authorizedServer;
 
     @Autowired
     private WechatPublicCommonMapper wechatPublicCommonMapper;

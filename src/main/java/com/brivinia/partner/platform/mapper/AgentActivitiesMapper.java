@@ -15,5 +15,7 @@ public interface AgentActivitiesMapper {
 
     int delete(@Param("merchantId") Long merchantId, @Param("id") Long id);
 
+    int updateSignInAudit(@Param("merchantId") Long merchantId, @Param("id") Long id, @Param("signInAudit") Integer signInAudit);
+
     AgentActivities selectByPrimaryKey(@Param("id") Long id);
 }

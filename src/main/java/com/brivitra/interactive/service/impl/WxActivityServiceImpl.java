@@ -9,6 +9,9 @@ import com.brivitra.interactive.service.exception.ActivityCreateFailedException;
 import com.brivitra.interactive.service.exception.ActivityInteractiveNotFoundExcept;
 import com.brivitra.interactive.service.exception.ActivityModifyFailedException;
 import com.brivitra.interactive.service.exception.ActivityNotExistsException;
+import com.brivitra.interactive.service.exception.ActivityNotInActivityTime;
+import com.brivitra.interactive.service.exception.ActivitySettingNotExistsException;
+import com.brivitra.interactive.service.exception.OpenIdNotExistsException;
 import com.brivitra.interactive.service.exception.WrongFlagException;
 import com.brivitra.interactive.service.model.ActivityCreate;
 import com.brivitra.interactive.service.model.ActivityGameResult;
@@ -33,6 +36,8 @@ import com.brivitra.interactive.service.model.InteractiveSettingInfo;
 import com.brivitra.interactive.service.model.WxHandPaintedInfoVO;
 import com.brivitra.interactive.service.model.WxHandPaintedListVO;
 import com.brivitra.interactive.service.model.WxHandPaintedScreenListVO;
+import com.brivitra.wechat.service.WXPublicAuthorizedServer;
+import com.brivitra.wechat.service.model.WXUserInfo;
 import com.brivinia.partner.platform.mapper.AgentActivitiesMapper;
 import com.brivinia.partner.platform.mapper.AgentActivityInteractiveMapper;
 import com.brivinia.partner.platform.mapper.AgentActivityUserMapper;
@@ -46,12 +51,16 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -59,9 +68,13 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.util.StringUtils;
 
 @Service
 public class WxActivityServiceImpl implements WxActivityService {
+
+    @Autowired
+    private WXPublicAuthorizedServer wxPublicAuthorizedServer;
 
     @Autowired
     private AgentActivitiesMapper activitiesMapper;
@@ -92,7 +105,8 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public List<ActivitySignInUserInfo> searchSignInUsers(ActivitySignUserSearch search, Long merchantId) throws Exception {
-        throw new UnsupportedOperationException();
+        activity(merchantId, search.getActivityId());
+        return activitiesCommonMapper.searchSignInUsers(search);
     }
 
     @Override
@@ -105,7 +119,30 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public ActivityPhoneInfo saveSignInAndGetActivityInfo(String openId, Long merchantId, Map map, String image) throws BaseException {
-        throw new UnsupportedOperationException();
+        Long activityId = Long.valueOf(map.get("activityId").toString());
+        AgentActivities activity = activity(merchantId, activityId);
+        if (!inTime(activity)) {
+            throw new ActivityNotInActivityTime();
+        }
+        if (!StringUtils.hasLength(openId)) {
+            throw new OpenIdNotExistsException();
+        }
+        AgentActivityUser user = activityUserMapper.selectByOpenId(activityId, openId);
+        if (user == null) {
+            WXUserInfo userInfo = wxPublicAuthorizedServer.getUserInfo((String) map.get("access_token"), openId);
+            user = new AgentActivityUser();
+            user.setActivityId(activityId);
+            user.setOpenId(openId);
+            user.setNickname(userInfo.getNickname());
+            user.setHeadimgurl(userInfo.getHeadimgurl());
+            user.setImage(image);
+            user.setStatus(Integer.valueOf(1).equals(activity.getSignInAudit()) ? 0 : 1);
+            activityUserMapper.insert(user);
+        }
+        ActivityPhoneInfo phoneInfo = signInCount(activityId);
+        phoneInfo.setActivity(activity);
+        phoneInfo.setUser(user);
+        return phoneInfo;
     }
 
     @Override
@@ -134,17 +171,31 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public ActivitySignInUserSearchResult searchSignInUsers(Long merchantId, ActivitySignUserSearch search, Page page) throws BaseException {
-        throw new UnsupportedOperationException();
+        activity(merchantId, search.getActivityId());
+        search.setPage(page);
+        List<ActivitySignInUserInfo> users = activitiesCommonMapper.searchUsersSignIn(search);
+        page.setTotalCount(activitiesCommonMapper.countUsersSignIn(search));
+        if (Boolean.TRUE.equals(search.getWithMessageCount())) {
+            for (ActivitySignInUserInfo user : users) {
+                search.setActivityUserId(user.getId());
+                user.setMessageCount(activitiesCommonMapper.countUsersMessageCount(search));
+            }
+        }
+        Long activityId = search.getActivityId();
+        return new ActivitySignInUserSearchResult(signedIn(activityId, null), signedIn(activityId, 1), signedIn(activityId, 2), users, page);
     }
 
     @Override
     public void activitySignInUserAudit(Long activityId, ActivitySignInAudit audit) throws BaseException {
-        throw new UnsupportedOperationException();
+        activityUserMapper.updateStatus(activityId, audit.getIds(), audit.getStatus());
     }
 
     @Override
     public ActivitySettingSearchResult searchActivitySetting(Long merchantId, Long activityId) throws BaseException {
-        throw new UnsupportedOperationException();
+        ActivitySettingSearchResult result = new ActivitySettingSearchResult();
+        result.setSignInSetting(signSearch(merchantId, activityId));
+        result.setActivity(activitiesMapper.selectByPrimaryKey(activityId));
+        return result;
     }
 
     @Override
@@ -206,12 +257,21 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public ActivitySettingInfo signSearch(Long merchantId, Long activityId)throws BaseException {
-        throw new UnsupportedOperationException();
+        AgentActivities activity = activitiesMapper.selectByPrimaryKey(activityId);
+        if (activity == null || !activity.getMerchantId().equals(merchantId)) {
+            throw new ActivitySettingNotExistsException();
+        }
+        ActivitySettingInfo settingInfo = new ActivitySettingInfo();
+        settingInfo.setActivityId(activityId);
+        settingInfo.setSignInAudit(activity.getSignInAudit());
+        return settingInfo;
     }
 
     @Override
     public void SignInSet(ActivitySettingInfo settingInfo, Long merchantId)throws BaseException {
-        throw new UnsupportedOperationException();
+        if (activitiesMapper.updateSignInAudit(merchantId, settingInfo.getActivityId(), settingInfo.getSignInAudit()) == 0) {
+            throw new ActivitySettingNotExistsException();
+        }
     }
 
     @Override
@@ -260,12 +320,15 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public void exportWxSignIn(Long merchantId, Long activityId, OutputStream out) throws Exception {
-        throw new UnsupportedOperationException();
+        activity(merchantId, activityId);
+        csv(out, activitiesCommonMapper.exportActivitySignIn(activityId), user -> new Object[] {user.getNickname(), user.getStatus(), user.getCreateTime()},
+                "nickname", "status", "sign-in time");
     }
 
     @Override
     public Integer wxUserSignIn(Long merchantId, Long activityId) throws BaseException {
-        throw new UnsupportedOperationException();
+        activity(merchantId, activityId);
+        return signedIn(activityId, 1);
     }
 
     @Override
@@ -280,7 +343,9 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public ActivityPhoneInfo signInCount(Long activityId)throws BaseException {
-        throw new UnsupportedOperationException();
+        ActivityPhoneInfo phoneInfo = new ActivityPhoneInfo();
+        phoneInfo.setSignInCount(signedIn(activityId, 1));
+        return phoneInfo;
     }
 
     @Override
@@ -345,7 +410,14 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public Map<String,Object> wxUserSignInNew(Long merchantId, Long activityId)throws BaseException {
-        throw new UnsupportedOperationException();
+        ActivitySignUserSearch search = new ActivitySignUserSearch();
+        search.setActivityId(activityId);
+        search.setStatus(1);
+        search.setPage(new Page());
+        Map<String, Object> wall = new HashMap<>();
+        wall.put("signInCount", wxUserSignIn(merchantId, activityId));
+        wall.put("users", activitiesCommonMapper.searchUsersSignIn(search));
+        return wall;
     }
 
     @Override
@@ -437,5 +509,33 @@ public class WxActivityServiceImpl implements WxActivityService {
     private Long themeId(Long activityId) {
         ActivityThemeInfo theme = activitiesCommonMapper.selectThemeByActivityId(activityId);
         return theme == null ? null : theme.getId();
+    }
+
+    /**
+     * The activity's guests of that audit status, or all of them where status is null.
+     */
+    private int signedIn(Long activityId, Integer status) {
+        ActivitySignUserSearch search = new ActivitySignUserSearch();
+        search.setActivityId(activityId);
+        search.setStatus(status);
+        return activitiesCommonMapper.countUsersSignInCount(search);
+    }
+
+    /**
+     * Writes the rows as CSV under a header row, leaving the stream open.
+     */
+    static <T> void csv(OutputStream out, List<T> rows, Function<T, Object[]> cells, String... header) {
+        PrintWriter writer = new PrintWriter(new OutputStreamWriter(out, StandardCharsets.UTF_8));
+        writer.println(String.join(",", header));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (T row : rows) {
+            StringBuilder line = new StringBuilder();
+            for (Object cell : cells.apply(row)) {
+                String text = cell == null ? "" : cell instanceof Date ? format.format(cell) : cell.toString();
+                line.append(line.length() == 0 ? "\"" : ",\"").append(text.replace("\"", "\"\"")).append('"');
+            }
+            writer.println(line);
+        }
+        writer.flush();
     }
 }
