@@ -1,5 +1,5 @@
-// Stand-in for the WeChat API, for tests and the example only: it serves just the four calls that
-// this module makes, on loopback. Run: java stubs/WeChatApi.java PORT MEDIA_DIR
+// Stand-in for the WeChat API (tests and the example only): serves just the four calls this module
+// makes, on loopback. Run: java stubs/WeChatApi.java PORT MEDIA_DIR
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,7 +20,6 @@ public class WeChatApi {
     static final Map<String, String> accessTokens = new ConcurrentHashMap<>(), refreshTokens = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws IOException {
-        Path media = Path.of(args[1]).toAbsolutePath();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(args[0])), 0);
         server.createContext("/sns/oauth2/component/access_token", x -> {
             Map<String, String> q = query(x);
@@ -41,20 +40,12 @@ public class WeChatApi {
         server.createContext("/sns/userinfo", x -> {
             Map<String, String> q = query(x);
             String openid = accessTokens.get(q.getOrDefault("access_token", ""));
-            if (openid == null || !openid.equals(q.get("openid"))) {
-                send(x, 200, error(40001, "invalid credential"));
-                return;
-            }
-            String guest = openid.substring(2);
-            send(x, 200, "{\"openid\":\"" + openid + "\",\"nickname\":\"guest " + guest + "\",\"headimgurl\":\"head/" + guest + ".png\",\"sex\":1}");
+            send(x, 200, openid == null || !openid.equals(q.get("openid")) ? error(40001, "invalid credential")
+                    : "{\"openid\":\"" + openid + "\",\"nickname\":\"guest " + openid.substring(2) + "\",\"headimgurl\":\"head/" + openid + ".png\",\"sex\":1}");
         });
         server.createContext("/cgi-bin/media/get", x -> {
-            Path file = media.resolve(query(x).getOrDefault("media_id", "")).normalize();
-            if (file.startsWith(media) && Files.isRegularFile(file)) {
-                send(x, 200, Files.readAllBytes(file));
-            } else {
-                send(x, 404, error(40007, "invalid media_id"));
-            }
+            Path file = Path.of(args[1], query(x).getOrDefault("media_id", ""));
+            send(x, Files.isRegularFile(file) ? 200 : 404, Files.isRegularFile(file) ? Files.readAllBytes(file) : error(40007, "invalid media_id"));
         });
         server.start();
     }
@@ -71,8 +62,7 @@ public class WeChatApi {
 
     static Map<String, String> query(HttpExchange x) {
         Map<String, String> params = new HashMap<>();
-        String raw = x.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+        for (String pair : String.valueOf(x.getRequestURI().getRawQuery()).split("&")) {
             String[] kv = pair.split("=", 2);
             params.put(kv[0], kv.length < 2 ? "" : URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
         }
@@ -81,7 +71,7 @@ public class WeChatApi {
 
     static void send(HttpExchange x, int status, Object body) throws IOException {
         byte[] bytes = body instanceof byte[] b ? b : body.toString().getBytes(StandardCharsets.UTF_8);
-        x.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/octet-stream" : "application/json");
+        x.getResponseHeaders().set("Content-Type", "application/json");
         x.sendResponseHeaders(status, bytes.length);
         x.getResponseBody().write(bytes);
         x.close();

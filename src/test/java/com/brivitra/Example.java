@@ -9,7 +9,7 @@ import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.data.redis.core.StringRedisTemplate;
 
 /**
- * Starts the module against the services of stubs/start.sh and prints what a few jobs give back.
+ * Starts the module against stubs/start.sh's services and prints what a few jobs give back.
  */
 public class Example {
 
@@ -19,8 +19,7 @@ public class Example {
             System.out.println("JS-SDK card: " + context.getBean(ConfigCardServer.class).config("wx-app", "ticket", "https://screen.test/phone"));
             WXPublicAuthorizedServer wechat = context.getBean(WXPublicAuthorizedServer.class);
             Map token = wechat.getTokenByPublic("wx-app", "alice", "component-app", null);
-            System.out.println("guest token: " + token);
-            System.out.println("guest: " + wechat.getUserInfo((String) token.get("access_token"), (String) token.get("openid")));
+            System.out.println("guest: " + wechat.getUserInfo((String) token.get("access_token"), "o_alice"));
         }
     }
 }

@@ -36,10 +36,9 @@ public abstract class IntegrationTest {
     @Autowired
     protected WXPublicAuthorizedServer authorizedServer;
 
-    /** A merchant of its own for each test, so that runs never meet. */
     protected final long merchantId = System.nanoTime();
 
-    /** Creates an activity of this merchant from startHours to endHours from now, playing the modes given; returns its id. */
+    /** An activity of this test's merchant from startHours to endHours from now; returns its id. */
     protected Long createActivity(int startHours, int endHours, Long... modes) throws Exception {
         ActivityCreate create = new ActivityCreate();
         create.setActivityName("party " + startHours);
@@ -50,7 +49,6 @@ public abstract class IntegrationTest {
         return wxActivityService.searchActivities(merchantId, null, new Page()).getActivityInfos().get(0).getId();
     }
 
-    /** Signs the guest that the code names in to the activity with a token from the stand-in. */
     protected AgentActivityUser signIn(Long activityId, String code) throws Exception {
         redisTemplate.opsForHash().put("WXPublicId", "componentAccessToken", "component-token");
         Map token = authorizedServer.getTokenByPublic("wx-app", code, "component-app", null);

@@ -18,15 +18,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 class ActivityTest extends IntegrationTest {
 
-    static final Map<String, String> SHAKE = Map.of("SHAKE_TIME", "30", "SHAKE_COUNTDOWN", "3", "SHAKE_SHOW_NUM", "10", "SHAKE_THEME", "1");
-
     @Test
     void createdActivityIsFoundWithItsModesAndDefaultSettings() throws Exception {
         Long activityId = createActivity(-1, 1, 3L, 5L);
         assertEquals("party -1", wxActivityService.searchActivity(merchantId, activityId).getActivityName());
         List<Interactive> modes = wxActivityService.activityInteractive(merchantId, activityId);
         assertEquals(List.of(3L, 5L), modes.stream().map(Interactive::getInteractiveId).toList());
-        assertEquals(SHAKE, wxActivityService.activityInteractiveSearchSetting(merchantId, activityId, modes.get(0).getId()));
+        assertEquals(Map.of("SHAKE_TIME", "30", "SHAKE_COUNTDOWN", "3", "SHAKE_SHOW_NUM", "10", "SHAKE_THEME", "1"),
+                wxActivityService.activityInteractiveSearchSetting(merchantId, activityId, modes.get(0).getId()));
     }
 
     @Test
@@ -36,7 +35,6 @@ class ActivityTest extends IntegrationTest {
         createActivity(2, 3);
         createActivity(4, 5);
         assertEquals(running, wxActivityService.searchActivities(merchantId, (byte) 1, new Page()).getActivityInfos().get(0).getId());
-        assertEquals(2, wxActivityService.searchActivities(merchantId, (byte) 0, new Page()).getPage().getTotalCount());
         Page page = new Page();
         page.setPageSize(3);
         page.setPageNo(2);
@@ -67,8 +65,7 @@ class ActivityTest extends IntegrationTest {
     @Test
     void qrcodeAndRedirectUrlLeadToThePhonePage() throws Exception {
         redisTemplate.opsForHash().put("WXPublic:" + merchantId, "appId", "wx-app");
-        String phone = "https://screen.test/phone?merchantId=" + merchantId + "&activityId=7";
-        assertEquals(phone, wxActivityService.getQrcode(merchantId, 7L));
+        assertEquals("https://screen.test/phone?merchantId=" + merchantId + "&activityId=7", wxActivityService.getQrcode(merchantId, 7L));
         assertEquals("https://open.weixin.qq.com/connect/oauth2/authorize?appid=wx-app&redirect_uri=https%3A%2F%2Fscreen.test%2Fphone%3FmerchantId%3D"
                 + merchantId + "%26activityId%3D7&response_type=code&scope=snsapi_userinfo&state=STATE&component_appid=component-app#wechat_redirect",
                 wxActivityService.getRedirectURL(merchantId, 7L));

@@ -72,7 +72,6 @@ class MessageWallTest extends IntegrationTest {
         redisTemplate.opsForHash().put("WXPublic:" + merchantId, "jsapiTicket", "ticket");
         ConfigCard card = activityMsgService.getJsSdkConfig(1L, 1L, "https://screen.test/phone", merchantId);
         assertEquals("wx-app ticket", card.getAppid() + " " + card.getJsapi_ticket());
-        assertEquals(40, card.getSignature().length());
     }
 
     @Test

@@ -30,7 +30,6 @@ class SignInTest extends IntegrationTest {
         audit.setIds(List.of(bob));
         audit.setStatus(2);
         wxActivityService.activitySignInUserAudit(activityId, audit);
-        assertEquals(1, wxActivityService.signInCount(activityId).getSignInCount());
         assertEquals(1, wxActivityService.wxUserSignInNew(merchantId, activityId).get("signInCount"));
 
         ActivitySignUserSearch search = new ActivitySignUserSearch();

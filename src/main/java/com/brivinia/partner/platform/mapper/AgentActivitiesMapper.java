@@ -8,9 +8,6 @@ public interface AgentActivitiesMapper {
 
     int insert(AgentActivities activity);
 
-    /**
-     * Name, description and times of the activity whose id and merchantId are given.
-     */
     int update(AgentActivities activity);
 
     int delete(@Param("merchantId") Long merchantId, @Param("id") Long id);

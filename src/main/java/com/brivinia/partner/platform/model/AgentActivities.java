@@ -4,25 +4,15 @@ import lombok.Data;
 
 import java.util.Date;
 
-/**
- * 活动
- */
 @Data
 public class AgentActivities {
 
     private Long id;
-
     private Long merchantId;
-
     private String activityName;
-
     private String activityDesc;
-
     private Date startTime;
-
     private Date endTime;
-
     private Integer signInAudit;
-
     private Date createTime;
 }

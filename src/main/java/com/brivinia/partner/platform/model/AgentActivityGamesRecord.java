@@ -11,18 +11,11 @@ import java.util.Date;
 public class AgentActivityGamesRecord {
 
     private Long id;
-
     private Long activityId;
-
     private Long interactiveId;
-
     private Long activityUserId;
-
     private Integer round;
-
     private Long team;
-
     private Long times;
-
     private Date createTime;
 }

@@ -11,14 +11,9 @@ import java.util.Date;
 public class AgentActivityInteractive {
 
     private Long id;
-
     private Long activityId;
-
     private Long interactiveId;
-
     private Integer status;
-
     private Integer round;
-
     private Date startTime;
 }

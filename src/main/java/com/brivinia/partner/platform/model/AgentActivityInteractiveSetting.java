@@ -4,17 +4,12 @@ import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-/**
- * 活动互动设置
- */
 @Data
 @AllArgsConstructor
 @NoArgsConstructor
 public class AgentActivityInteractiveSetting {
 
     private Long activityInteractiveId;
-
     private String settingKey;
-
     private String settingValue;
 }

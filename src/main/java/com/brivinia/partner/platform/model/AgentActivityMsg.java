@@ -11,16 +11,10 @@ import java.util.Date;
 public class AgentActivityMsg {
 
     private Long id;
-
     private Long activityId;
-
     private Long activityUserId;
-
     private String content;
-
     private String newsImageUrl;
-
     private Long status;
-
     private Date createTime;
 }

@@ -11,18 +11,11 @@ import java.util.Date;
 public class AgentActivityUser {
 
     private Long id;
-
     private Long activityId;
-
     private String openId;
-
     private String nickname;
-
     private String headimgurl;
-
     private String image;
-
     private Integer status;
-
     private Date createTime;
 }

@@ -4,21 +4,13 @@ import lombok.Data;
 
 import java.util.Date;
 
-/**
- * 公众号关注用户
- */
 @Data
 public class AgentWXPublicUserInfo {
 
     private Long id;
-
     private Long merchantId;
-
     private String openId;
-
     private String nickname;
-
     private String headimgurl;
-
     private Date subscribeTime;
 }

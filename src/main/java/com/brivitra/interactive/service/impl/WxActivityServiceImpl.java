@@ -2,10 +2,13 @@ package com.brivitra.interactive.service.impl;
 
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.commons.request.Page;
+import com.brivitra.interactive.dal.mapper.ActivityGameRecordCommonMapper;
 import com.brivitra.interactive.dal.mapper.AgentActivitiesCommonMapper;
+import com.brivitra.interactive.dal.mapper.AgentActivityUserShakeTimesCommonMapper;
 import com.brivitra.interactive.dal.mapper.AgentInteractiveModeCommonMapper;
 import com.brivitra.interactive.service.WxActivityService;
 import com.brivitra.interactive.service.exception.ActivityCreateFailedException;
+import com.brivitra.interactive.service.exception.ActivityGameOver;
 import com.brivitra.interactive.service.exception.ActivityInteractiveNotFoundExcept;
 import com.brivitra.interactive.service.exception.ActivityModifyFailedException;
 import com.brivitra.interactive.service.exception.ActivityNotExistsException;
@@ -14,6 +17,7 @@ import com.brivitra.interactive.service.exception.ActivitySettingNotExistsExcept
 import com.brivitra.interactive.service.exception.OpenIdNotExistsException;
 import com.brivitra.interactive.service.exception.WrongFlagException;
 import com.brivitra.interactive.service.model.ActivityCreate;
+import com.brivitra.interactive.service.model.ActivityErrorInfo;
 import com.brivitra.interactive.service.model.ActivityGameResult;
 import com.brivitra.interactive.service.model.ActivityGameVO;
 import com.brivitra.interactive.service.model.ActivityInteractiveDTO;
@@ -39,6 +43,7 @@ import com.brivitra.interactive.service.model.WxHandPaintedScreenListVO;
 import com.brivitra.wechat.service.WXPublicAuthorizedServer;
 import com.brivitra.wechat.service.model.WXUserInfo;
 import com.brivinia.partner.platform.mapper.AgentActivitiesMapper;
+import com.brivinia.partner.platform.mapper.AgentActivityGamesRecordMapper;
 import com.brivinia.partner.platform.mapper.AgentActivityInteractiveMapper;
 import com.brivinia.partner.platform.mapper.AgentActivityUserMapper;
 import com.brivinia.partner.platform.model.AgentActivities;
@@ -72,6 +77,15 @@ import org.springframework.util.StringUtils;
 
 @Service
 public class WxActivityServiceImpl implements WxActivityService {
+
+    @Autowired
+    private AgentActivityGamesRecordMapper gamesRecordMapper;
+
+    @Autowired
+    private ActivityGameRecordCommonMapper gameRecordCommonMapper;
+
+    @Autowired
+    private AgentActivityUserShakeTimesCommonMapper shakeTimesCommonMapper;
 
     @Autowired
     private WXPublicAuthorizedServer wxPublicAuthorizedServer;
@@ -200,16 +214,35 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public AgentActivityGamesRecord saveShakeTimes(Long merchantId, Long activityId, String openId, Long interactiveId) throws BaseException {
-        throw new UnsupportedOperationException();
+        AgentActivityUser user = activityUserMapper.selectByOpenId(activityId, openId);
+        if (user == null) {
+            throw new OpenIdNotExistsException();
+        }
+        AgentActivityInteractive interactive = interactive(activityId, interactiveId);
+        Map<String, String> settings = getPlaySetting(activityId, interactiveId, merchantId);
+        AgentActivityGamesRecord record = gamesRecordMapper.select(activityId, interactiveId, user.getId(), interactive.getRound());
+        if (interactive.getStatus() != 1 || System.currentTimeMillis() > interactive.getStartTime().getTime()
+                + 1000 * (Long.parseLong(settings.get("SHAKE_COUNTDOWN")) + Long.parseLong(settings.get("SHAKE_TIME")))) {
+            activityInteractiveMapper.updateStatus(activityId, interactiveId, 2);
+            ActivityErrorInfo errorInfo = new ActivityErrorInfo();
+            errorInfo.setTimes(record.getTimes());
+            errorInfo.setRanking(shakeTimesCommonMapper.getShakeRankingBySignInId(user.getId(), activityId, interactiveId));
+            throw new ActivityGameOver(errorInfo, "游戏结束");
+        }
+        gamesRecordMapper.addTimes(record.getId());
+        record.setTimes(record.getTimes() + 1);
+        return record;
     }
 
     @Override
     public List<ActivityShakeRankingInfo> searchRankingOfGame(Long merchantId, Long activityId, Integer round, Long interactiveId) throws BaseException {
-        throw new UnsupportedOperationException();
+        int showNum = Integer.parseInt(getPlaySetting(activityId, interactiveId, merchantId).get("SHAKE_SHOW_NUM"));
+        List<ActivityShakeRankingInfo> ranking = activitiesCommonMapper.searchGameRanking(activityId, round, interactiveId);
+        return ranking.subList(0, Math.min(showNum, ranking.size()));
     }
 
     @Override
-    public Map<String, String> getPlaySetting(Long activityId, Long interactiveId, Long merchantId) throws Exception {
+    public Map<String, String> getPlaySetting(Long activityId, Long interactiveId, Long merchantId) throws BaseException {
         AgentActivityInteractive interactive = interactive(activityId, interactiveId);
         Map<String, String> settings = new HashMap<>();
         for (AgentConfig config : activitiesCommonMapper.selectByConfig(interactiveId)) {
@@ -220,12 +253,13 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public List<ActivityShakeUsersInfo> getPlayUsers(Long merchantId, Long activityId, Integer round, Long interactiveId) throws Exception {
-        throw new UnsupportedOperationException();
+        return activitiesCommonMapper.searchPlayUsers(activityId, round, interactiveId);
     }
 
     @Override
     public void startShakeGame(Long merchantId, Long activityId, Long interactiveId) throws BaseException {
-        throw new UnsupportedOperationException();
+        activity(merchantId, activityId);
+        activityInteractiveMapper.start(interactive(activityId, interactiveId).getId());
     }
 
     @Override
@@ -333,7 +367,31 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public ActivityInteractiveDTO savePlayUsersAndGetPlaySet(Long merchantId, Long activityId, Long activityUserId) throws BaseException {
-        throw new UnsupportedOperationException();
+        AgentActivityInteractive interactive = activitiesCommonMapper.countSelectInterSet(activityId, null);
+        if (interactive == null) {
+            throw new ActivityInteractiveNotFoundExcept();
+        }
+        Long interactiveId = interactive.getInteractiveId();
+        ActivityInteractiveDTO dto = new ActivityInteractiveDTO();
+        AgentActivityGamesRecord record = gamesRecordMapper.select(activityId, interactiveId, activityUserId, interactive.getRound());
+        dto.setIsFirstStartFlag(String.valueOf(record == null));
+        if (record == null) {
+            record = new AgentActivityGamesRecord();
+            record.setActivityId(activityId);
+            record.setInteractiveId(interactiveId);
+            record.setActivityUserId(activityUserId);
+            record.setRound(interactive.getRound());
+            record.setTimes(0L);
+            if (interactiveId == 4) {
+                ActivityGameResult teams = gameRecordCommonMapper.teamVS(activityId, interactiveId);
+                record.setTeam(teams.getCountTeam1() > teams.getCountTeam2() ? 2L : 1L);
+            }
+            gamesRecordMapper.insert(record);
+        }
+        dto.setAgentActivityGamesRecord(record);
+        dto.setAgentInteractiveMode(activityInteractiveMapper.selectMode(interactiveId));
+        dto.setInteractiveSettingInfo(getPlaySetting(activityId, interactiveId, merchantId));
+        return dto;
     }
 
     @Override
@@ -355,7 +413,15 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public Map<String,Object> activityGameResult(Long activityId, Long interactiveId, Page page, Long winnerCount, String round)throws BaseException {
-        throw new UnsupportedOperationException();
+        page.setTotalCount(activitiesCommonMapper.countActivityGameResult(activityId, interactiveId, round));
+        Page winners = new Page();
+        winners.setPageSize(winnerCount.intValue());
+        Map<String, Object> result = new HashMap<>();
+        result.put("resultList", activitiesCommonMapper.activityGameResult(activityId, interactiveId, page, round));
+        result.put("page", page);
+        result.put("maxRound", activitiesCommonMapper.searchGameMaxRound(activityId, interactiveId));
+        result.put("winners", activitiesCommonMapper.activityGameResult(activityId, interactiveId, winners, round));
+        return result;
     }
 
     @Override
@@ -422,12 +488,12 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public void restartGame(Long activityId, Long interactiveId,Long merchantId) {
-        throw new UnsupportedOperationException();
+        activityInteractiveMapper.updateStatus(activityId, interactiveId, 0);
     }
 
     @Override
     public List<Map<String, Integer>> getRoundList(Long activityId, Long interactiveId) {
-        throw new UnsupportedOperationException();
+        return activitiesCommonMapper.getRoundList(activityId, interactiveId);
     }
 
     @Override
@@ -467,9 +533,7 @@ public class WxActivityServiceImpl implements WxActivityService {
         throw new UnsupportedOperationException();
     }
 
-    /**
-     * The activity; a merchantId, where given, must be its merchant's.
-     */
+    /** The activity; a merchantId, where given, must be its merchant's. */
     private AgentActivities activity(Long merchantId, Long activityId) throws BaseException {
         AgentActivities activity = activitiesMapper.selectByPrimaryKey(activityId);
         if (activity == null || merchantId != null && !merchantId.equals(activity.getMerchantId())) {
@@ -511,9 +575,7 @@ public class WxActivityServiceImpl implements WxActivityService {
         return theme == null ? null : theme.getId();
     }
 
-    /**
-     * The activity's guests of that audit status, or all of them where status is null.
-     */
+    /** The activity's guests of that status, or all where it is null. */
     private int signedIn(Long activityId, Integer status) {
         ActivitySignUserSearch search = new ActivitySignUserSearch();
         search.setActivityId(activityId);
@@ -521,9 +583,7 @@ public class WxActivityServiceImpl implements WxActivityService {
         return activitiesCommonMapper.countUsersSignInCount(search);
     }
 
-    /**
-     * Writes the rows as CSV under a header row, leaving the stream open.
-     */
+    /** Writes the rows as CSV under a header row, leaving the stream open. */
     static <T> void csv(OutputStream out, List<T> rows, Function<T, Object[]> cells, String... header) {
         PrintWriter writer = new PrintWriter(new OutputStreamWriter(out, StandardCharsets.UTF_8));
         writer.println(String.join(",", header));

@@ -5,19 +5,12 @@ import lombok.Data;
 import java.util.Date;
 import java.util.List;
 
-/**
- * 创建活动
- */
 @Data
 public class ActivityCreate {
 
     private String activityName;
-
     private String activityDesc;
-
     private Date startTime;
-
     private Date endTime;
-
     private List<Long> interactiveIds;
 }

@@ -4,19 +4,12 @@ import lombok.Data;
 
 import java.util.Date;
 
-/**
- * 活动列表项
- */
 @Data
 public class ActivityInfo {
 
     private Long id;
-
     private String activityName;
-
     private String activityDesc;
-
     private Date startTime;
-
     private Date endTime;
 }

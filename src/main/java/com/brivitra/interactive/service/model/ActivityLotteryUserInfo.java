@@ -4,17 +4,11 @@ import lombok.Data;
 
 import java.util.Date;
 
-/**
- * 中奖用户
- */
 @Data
 public class ActivityLotteryUserInfo {
 
     private Long activityUserId;
-
     private String nickname;
-
     private String headimgurl;
-
     private Date createTime;
 }

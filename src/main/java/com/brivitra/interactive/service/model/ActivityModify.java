@@ -4,19 +4,12 @@ import lombok.Data;
 
 import java.util.Date;
 
-/**
- * 修改活动
- */
 @Data
 public class ActivityModify {
 
     private Long id;
-
     private String activityName;
-
     private String activityDesc;
-
     private Date startTime;
-
     private Date endTime;
 }

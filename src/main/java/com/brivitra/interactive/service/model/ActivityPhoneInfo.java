@@ -4,15 +4,10 @@ import com.brivinia.partner.platform.model.AgentActivities;
 import com.brivinia.partner.platform.model.AgentActivityUser;
 import lombok.Data;
 
-/**
- * 手机端活动信息
- */
 @Data
 public class ActivityPhoneInfo {
 
     private AgentActivities activity;
-
     private AgentActivityUser user;
-
     private Integer signInCount;
 }

@@ -7,15 +7,11 @@ import lombok.NoArgsConstructor;
 
 import java.util.List;
 
-/**
- * 活动列表
- */
 @Data
 @AllArgsConstructor
 @NoArgsConstructor
 public class ActivitySearchResult {
 
     private List<ActivityInfo> activityInfos;
-
     private Page page;
 }

@@ -9,6 +9,5 @@ import lombok.Data;
 public class ActivitySettingInfo {
 
     private Long activityId;
-
     private Integer signInAudit;
 }

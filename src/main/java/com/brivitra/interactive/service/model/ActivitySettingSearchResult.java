@@ -3,13 +3,9 @@ package com.brivitra.interactive.service.model;
 import com.brivinia.partner.platform.model.AgentActivities;
 import lombok.Data;
 
-/**
- * 活动设置
- */
 @Data
 public class ActivitySettingSearchResult {
 
     private AgentActivities activity;
-
     private ActivitySettingInfo signInSetting;
 }

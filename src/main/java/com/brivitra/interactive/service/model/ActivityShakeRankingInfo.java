@@ -1,18 +1,11 @@
 package com.brivitra.interactive.service.model;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
-/**
- * 游戏排名
- */
 @Data
-public class ActivityShakeRankingInfo {
-
-    private Long activityUserId;
-
-    private String nickname;
-
-    private String headimgurl;
+@EqualsAndHashCode(callSuper = true)
+public class ActivityShakeRankingInfo extends ActivityShakeUsersInfo {
 
     private Long times;
 }

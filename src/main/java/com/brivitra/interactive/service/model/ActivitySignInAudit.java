@@ -4,13 +4,9 @@ import lombok.Data;
 
 import java.util.List;
 
-/**
- * 签到审核
- */
 @Data
 public class ActivitySignInAudit {
 
     private List<Long> ids;
-
     private Integer status;
 }

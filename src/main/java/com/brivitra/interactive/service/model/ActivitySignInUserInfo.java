@@ -4,23 +4,14 @@ import lombok.Data;
 
 import java.util.Date;
 
-/**
- * 签到用户
- */
 @Data
 public class ActivitySignInUserInfo {
 
     private Long id;
-
     private String nickname;
-
     private String headimgurl;
-
     private String image;
-
     private Integer status;
-
     private Date createTime;
-
     private Integer messageCount;
 }

@@ -9,12 +9,8 @@ import lombok.Data;
 public class Interactive {
 
     private Long id;
-
     private Long interactiveId;
-
     private String name;
-
     private Integer status;
-
     private Integer round;
 }

@@ -11,8 +11,6 @@ import lombok.EqualsAndHashCode;
 public class WxHandPaintedScreenList extends WxHandPaintedInfo {
 
     private Long activityUserId;
-
     private String nickname;
-
     private String headimgurl;
 }

@@ -9,14 +9,9 @@ import lombok.Data;
 public class ConfigCard {
 
     private String appid;
-
     private String timestamp;
-
     private String noncestr;
-
     private String url;
-
     private String jsapi_ticket;
-
     private String signature;
 }

@@ -9,8 +9,6 @@ import lombok.Data;
 public class WXUserInfo {
 
     private String openid;
-
     private String nickname;
-
     private String headimgurl;
 }
