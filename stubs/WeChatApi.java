@@ -16,7 +16,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class WeChatApi {
-    // access and refresh tokens -> the openid they were issued for
     static final Map<String, String> accessTokens = new ConcurrentHashMap<>(), refreshTokens = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws IOException {
@@ -25,7 +24,7 @@ public class WeChatApi {
             Map<String, String> q = query(x);
             for (String name : new String[] {"appid", "code", "component_appid", "component_access_token"}) {
                 if (q.getOrDefault(name, "").isEmpty()) {
-                    send(x, 200, error(41001, "missing " + name));
+                    send(x, 200, error(41001));
                     return;
                 }
             }
@@ -35,17 +34,17 @@ public class WeChatApi {
         });
         server.createContext("/sns/oauth2/component/refresh_token", x -> {
             String refresh = query(x).getOrDefault("refresh_token", "");
-            send(x, 200, refreshTokens.containsKey(refresh) ? token(refresh) : error(40030, "invalid refresh_token"));
+            send(x, 200, refreshTokens.containsKey(refresh) ? token(refresh) : error(40030));
         });
         server.createContext("/sns/userinfo", x -> {
             Map<String, String> q = query(x);
             String openid = accessTokens.get(q.getOrDefault("access_token", ""));
-            send(x, 200, openid == null || !openid.equals(q.get("openid")) ? error(40001, "invalid credential")
+            send(x, 200, openid == null || !openid.equals(q.get("openid")) ? error(40001)
                     : "{\"openid\":\"" + openid + "\",\"nickname\":\"guest " + openid.substring(2) + "\",\"headimgurl\":\"head/" + openid + ".png\",\"sex\":1}");
         });
         server.createContext("/cgi-bin/media/get", x -> {
             Path file = Path.of(args[1], query(x).getOrDefault("media_id", ""));
-            send(x, Files.isRegularFile(file) ? 200 : 404, Files.isRegularFile(file) ? Files.readAllBytes(file) : error(40007, "invalid media_id"));
+            send(x, Files.isRegularFile(file) ? 200 : 404, Files.isRegularFile(file) ? Files.readAllBytes(file) : error(40007));
         });
         server.start();
     }
@@ -56,8 +55,8 @@ public class WeChatApi {
         return "{\"access_token\":\"" + access + "\",\"expires_in\":7200,\"refresh_token\":\"" + refresh + "\",\"openid\":\"" + openid + "\",\"scope\":\"snsapi_userinfo\"}";
     }
 
-    static String error(int code, String message) {
-        return "{\"errcode\":" + code + ",\"errmsg\":\"" + message + "\"}";
+    static String error(int code) {
+        return "{\"errcode\":" + code + ",\"errmsg\":\"invalid request\"}";
     }
 
     static Map<String, String> query(HttpExchange x) {

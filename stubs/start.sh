@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Installs (where missing) and starts on loopback what the tests and the example need: MariaDB,
-# Redis and the WeChat API stand-in (port 18080, media folder /tmp/wechat-media).
+# Installs (where missing) and starts MariaDB, Redis and the WeChat API stand-in on loopback.
 set -eu
 cd "$(dirname "$0")/.."
 sudo=$([ "$(id -u)" = 0 ] || echo sudo)

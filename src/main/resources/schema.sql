@@ -11,4 +11,3 @@ CREATE TABLE IF NOT EXISTS activity_theme (id BIGINT PRIMARY KEY, theme_name VAR
 CREATE TABLE IF NOT EXISTS agent_activity_theme (activity_id BIGINT PRIMARY KEY, activity_theme_id BIGINT);
 CREATE TABLE IF NOT EXISTS agent_activity_winner (id BIGINT AUTO_INCREMENT PRIMARY KEY, activity_id BIGINT, interactive_id BIGINT, activity_user_id BIGINT, create_time DATETIME DEFAULT CURRENT_TIMESTAMP);
 CREATE TABLE IF NOT EXISTS agent_activity_hand_painted (id BIGINT AUTO_INCREMENT PRIMARY KEY, activity_id BIGINT, activity_user_id BIGINT, sign_pictures MEDIUMTEXT, create_time DATETIME DEFAULT CURRENT_TIMESTAMP);
-CREATE TABLE IF NOT EXISTS agent_wx_public_user_info (id BIGINT AUTO_INCREMENT PRIMARY KEY, merchant_id BIGINT, open_id VARCHAR(64), nickname VARCHAR(255), headimgurl VARCHAR(500), subscribe_time DATETIME);

@@ -21,9 +21,7 @@ public class Application {
         return new RestTemplate();
     }
 
-    /**
-     * String serializers throughout, so hashes written by redis-cli or the platform read back as text.
-     */
+    /** String serializers throughout, so hashes written by redis-cli or the platform read back as text. */
     @Bean
     public StringRedisTemplate redisTemplate(RedisConnectionFactory connectionFactory) {
         return new StringRedisTemplate(connectionFactory);

@@ -4,9 +4,6 @@ import java.util.concurrent.ThreadLocalRandom;
 
 public class RandomDigital {
 
-    /**
-     * n random decimal digits.
-     */
     public static String randomNumber(int n) {
         StringBuilder digits = new StringBuilder(n);
         for (int i = 0; i < n; i++) {

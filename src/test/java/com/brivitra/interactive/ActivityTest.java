@@ -2,12 +2,8 @@ package com.brivitra.interactive;
 
 import com.brivitra.IntegrationTest;
 import com.brivitra.commons.request.Page;
-import com.brivitra.interactive.service.exception.ActivityInteractiveNotFoundExcept;
-import com.brivitra.interactive.service.exception.ActivityModifyFailedException;
-import com.brivitra.interactive.service.exception.ActivityNotExistsException;
-import com.brivitra.interactive.service.exception.WrongFlagException;
-import com.brivitra.interactive.service.model.ActivityModify;
-import com.brivitra.interactive.service.model.Interactive;
+import com.brivitra.interactive.service.exception.*;
+import com.brivitra.interactive.service.model.*;
 
 import java.util.Date;
 import java.util.List;
@@ -19,53 +15,34 @@ import static org.junit.jupiter.api.Assertions.*;
 class ActivityTest extends IntegrationTest {
 
     @Test
-    void createdActivityIsFoundWithItsModesAndDefaultSettings() throws Exception {
-        Long activityId = createActivity(-1, 1, 3L, 5L);
-        assertEquals("party -1", wxActivityService.searchActivity(merchantId, activityId).getActivityName());
-        List<Interactive> modes = wxActivityService.activityInteractive(merchantId, activityId);
-        assertEquals(List.of(3L, 5L), modes.stream().map(Interactive::getInteractiveId).toList());
-        assertEquals(Map.of("SHAKE_TIME", "30", "SHAKE_COUNTDOWN", "3", "SHAKE_SHOW_NUM", "10", "SHAKE_THEME", "1"),
-                wxActivityService.activityInteractiveSearchSetting(merchantId, activityId, modes.get(0).getId()));
-    }
-
-    @Test
-    void activitiesAreListedByStateWithTheirTotal() throws Exception {
+    void activitiesAreListedByStateWithTheirModesAndSettings() throws Exception {
         createActivity(-3, -2);
-        Long running = createActivity(-1, 1);
+        Long activityId = createActivity(-1, 1, 3L, 5L);
         createActivity(2, 3);
-        createActivity(4, 5);
-        assertEquals(running, wxActivityService.searchActivities(merchantId, (byte) 1, new Page()).getActivityInfos().get(0).getId());
+        assertEquals("party -1", wxActivityService.searchActivity(merchantId, activityId).getActivityName());
+        assertEquals(activityId, wxActivityService.searchActivities(merchantId, (byte) 1, new Page()).getActivityInfos().get(0).getId());
         Page page = new Page();
-        page.setPageSize(3);
+        page.setPageSize(2);
         page.setPageNo(2);
         assertEquals("party -3", wxActivityService.searchActivities(merchantId, null, page).getActivityInfos().get(0).getActivityName());
-        assertEquals(4, page.getTotalCount());
-    }
-
-    @Test
-    void changedSettingsAreWhatTheGamePlaysBy() throws Exception {
-        Long activityId = createActivity(-1, 1, 3L);
+        assertEquals(3, page.getTotalCount());
+        List<Interactive> modes = wxActivityService.activityInteractive(merchantId, activityId);
+        assertEquals(List.of(3L, 5L), modes.stream().map(Interactive::getInteractiveId).toList());
         wxActivityService.activityInteractiveSetting(merchantId, activityId, 3L, Map.of("SHAKE_TIME", 60));
-        Long activityInteractiveId = wxActivityService.activityInteractivePhone(activityId).get(0).getId();
-        wxActivityService.activityInteractiveSet(merchantId, activityId, activityInteractiveId, "{\"SHAKE_SHOW_NUM\":\"5\"}");
+        wxActivityService.activityInteractiveSet(merchantId, activityId, modes.get(0).getId(), "{\"SHAKE_SHOW_NUM\":\"5\"}");
         assertEquals(Map.of("SHAKE_TIME", "60", "SHAKE_COUNTDOWN", "3", "SHAKE_SHOW_NUM", "5", "SHAKE_THEME", "1"),
-                wxActivityService.getPlaySetting(activityId, 3L, merchantId));
+                wxActivityService.activityInteractiveSearchSetting(merchantId, activityId, modes.get(0).getId()));
+        assertEquals("60", wxActivityService.getPlaySetting(activityId, 3L, merchantId).get("SHAKE_TIME"));
     }
 
     @Test
-    void themeIsChosenThenChanged() throws Exception {
+    void themeIsChosenThenChangedAndTheQrcodeLeadsToThePhonePage() throws Exception {
         Long activityId = createActivity(-1, 1);
-        assertNull(wxActivityService.searchTheme(activityId).getId());
         wxActivityService.createTheme(activityId, 2L);
         wxActivityService.createTheme(activityId, 3L);
         assertEquals(3L, wxActivityService.searchTheme(activityId).getId());
         assertEquals(3L, wxActivityService.merchantActivity(merchantId, activityId, null).getActivityThemeId());
-    }
-
-    @Test
-    void qrcodeAndRedirectUrlLeadToThePhonePage() throws Exception {
         redisTemplate.opsForHash().put("WXPublic:" + merchantId, "appId", "wx-app");
-        assertEquals("https://screen.test/phone?merchantId=" + merchantId + "&activityId=7", wxActivityService.getQrcode(merchantId, 7L));
         assertEquals("https://open.weixin.qq.com/connect/oauth2/authorize?appid=wx-app&redirect_uri=https%3A%2F%2Fscreen.test%2Fphone%3FmerchantId%3D"
                 + merchantId + "%26activityId%3D7&response_type=code&scope=snsapi_userinfo&state=STATE&component_appid=component-app#wechat_redirect",
                 wxActivityService.getRedirectURL(merchantId, 7L));

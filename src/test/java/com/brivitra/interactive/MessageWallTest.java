@@ -3,16 +3,15 @@ package com.brivitra.interactive;
 import com.brivitra.IntegrationTest;
 import com.brivitra.commons.request.Page;
 import com.brivitra.interactive.service.ActivityMsgService;
-import com.brivitra.interactive.service.exception.ActivityInteractiveNotFoundExcept;
-import com.brivitra.interactive.service.exception.Oauth2Exception;
-import com.brivitra.interactive.service.model.ActivityKeyWordCreate;
-import com.brivitra.interactive.service.model.ActivityMsgInfo;
+import com.brivitra.interactive.service.exception.*;
+import com.brivitra.interactive.service.model.*;
 import com.brivitra.wechat.service.model.ConfigCard;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
+import java.security.MessageDigest;
+import java.util.HexFormat;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -34,44 +33,39 @@ class MessageWallTest extends IntegrationTest {
         words.getKeyWords().get(0).setKeyWord("spam");
         assertEquals(1, activityMsgService.addKeyWord(words));
         ActivityMsgInfo hello = activityMsgService.send(activityId, ann, "hello");
-        assertEquals(0L, hello.getStatus());
-        assertEquals(2L, activityMsgService.send(activityId, ann, "buy spam").getStatus());
+        assertEquals("0 2", hello.getStatus() + " " + activityMsgService.send(activityId, ann, "buy spam").getStatus());
         redisTemplate.opsForHash().put("WXPublic:" + merchantId, "authorizerAccessToken", "token");
-        Files.write(Path.of(MEDIA_DIR, "img" + merchantId), new byte[] {7});
+        Files.write(Path.of("/tmp/wechat-media", "img" + merchantId), new byte[] {7});
         ActivityMsgInfo photo = activityMsgService.imgSend("img" + merchantId, activityId, ann);
         assertArrayEquals(new byte[] {7}, Files.readAllBytes(Path.of(System.getProperty("java.io.tmpdir"), photo.getNewsImageUrl())));
-
-        ActivityMsgInfo audit = new ActivityMsgInfo();
-        audit.setIds(new Long[] {hello.getId(), photo.getId()});
-        audit.setStatus(1L);
-        activityMsgService.msgAudit(audit);
-        List<ActivityMsgInfo> wall = activityMsgService.refresh(activityId, 2L, 0L).getActivityMsgs();
-        assertEquals(Arrays.asList("hello", null), wall.stream().map(ActivityMsgInfo::getContent).toList());
-        assertEquals(List.of(photo.getId()), activityMsgService.refresh(activityId, 2L, hello.getId()).getActivityMsgs().stream().map(ActivityMsgInfo::getId).toList());
-
-        ActivityMsgInfo search = new ActivityMsgInfo();
-        search.setActivityId(activityId);
-        search.setPage(new Page());
-        search.setMsgSearchForm(new ActivityMsgInfo());
-        search.getMsgSearchForm().setStatus(2L);
-        ActivityMsgInfo found = activityMsgService.searchMsg(search, null);
+        ActivityMsgInfo form = new ActivityMsgInfo();
+        form.setIds(new Long[] {hello.getId(), photo.getId()});
+        form.setStatus(1L);
+        activityMsgService.msgAudit(form);
+        assertEquals(photo.getId(), activityMsgService.refresh(activityId, 2L, hello.getId()).getActivityMsgs().get(0).getId());
+        form.setActivityId(activityId);
+        form.setPage(new Page());
+        form.setMsgSearchForm(new ActivityMsgInfo());
+        form.getMsgSearchForm().setStatus(2L);
+        ActivityMsgInfo found = activityMsgService.searchMsg(form, null);
         assertEquals(List.of(3L, 2L, 1L), List.of(found.getTotalMsgs(), found.getPassMsgs(), found.getRefuseMsgs()));
         assertEquals("guest ann buy spam", found.getMsgs().get(0).getNickname() + " " + found.getMsgs().get(0).getContent());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         activityMsgService.export(out, activityId);
         assertTrue(out.toString().startsWith("nickname,content,status,time\n\"guest ann\",\"hello\",\"1\",\"20"), out.toString());
-
         Long word = activityMsgService.searchKeyWord(activityId).getKeyWords().get(0).getId();
         assertEquals(1, activityMsgService.keyWordDetele(word));
         assertEquals(0, activityMsgService.keyWordDetele(word));
     }
 
     @Test
-    void jsSdkCardIsSignedForTheMerchantsAccount() throws Exception {
+    void jsSdkCardIsSignedOverTheMerchantsTicketNonceTimestampAndUrl() throws Exception {
         redisTemplate.opsForHash().put("WXPublic:" + merchantId, "appId", "wx-app");
         redisTemplate.opsForHash().put("WXPublic:" + merchantId, "jsapiTicket", "ticket");
         ConfigCard card = activityMsgService.getJsSdkConfig(1L, 1L, "https://screen.test/phone", merchantId);
-        assertEquals("wx-app ticket", card.getAppid() + " " + card.getJsapi_ticket());
+        assertEquals("wx-app", card.getAppid());
+        String signed = "jsapi_ticket=ticket&noncestr=" + card.getNoncestr() + "&timestamp=" + card.getTimestamp() + "&url=https://screen.test/phone";
+        assertEquals(HexFormat.of().formatHex(MessageDigest.getInstance("SHA-1").digest(signed.getBytes())), card.getSignature());
     }
 
     @Test

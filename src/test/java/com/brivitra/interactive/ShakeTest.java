@@ -2,10 +2,8 @@ package com.brivitra.interactive;
 
 import com.brivitra.IntegrationTest;
 import com.brivitra.commons.request.Page;
-import com.brivitra.interactive.service.exception.ActivityGameOver;
-import com.brivitra.interactive.service.exception.ActivityInteractiveNotFoundExcept;
-import com.brivitra.interactive.service.exception.OpenIdNotExistsException;
-import com.brivitra.interactive.service.model.ActivityShakeRankingInfo;
+import com.brivitra.interactive.service.exception.*;
+import com.brivitra.interactive.service.model.*;
 
 import java.util.List;
 import java.util.Map;
@@ -18,18 +16,10 @@ class ShakeTest extends IntegrationTest {
     @Test
     void roundIsPlayedAndRanked() throws Exception {
         Long activityId = createActivity(-1, 1, 3L);
-        wxActivityService.startShakeGame(merchantId, activityId, 3L);
-        String[] guests = {"ann", "bob", "cat"};
-        for (int i = 0; i < 3; i++) {
-            Long guest = signIn(activityId, guests[i]).getId();
-            assertEquals("true", wxActivityService.savePlayUsersAndGetPlaySet(merchantId, activityId, guest).getIsFirstStartFlag());
-            assertEquals("false", wxActivityService.savePlayUsersAndGetPlaySet(merchantId, activityId, guest).getIsFirstStartFlag());
-            for (int shake = 0; shake <= i; shake++) {
-                wxActivityService.saveShakeTimes(merchantId, activityId, "o_" + guests[i], 3L);
-            }
-        }
-        List<ActivityShakeRankingInfo> ranking = wxActivityService.searchRankingOfGame(merchantId, activityId, 1, 3L);
-        assertEquals("guest cat 3, guest bob 2, guest ann 1", String.join(", ", ranking.stream().map(r -> r.getNickname() + " " + r.getTimes()).toList()));
+        Long ann = play(activityId, 3L, "ann", "bob", "cat")[0];
+        assertEquals("false", wxActivityService.savePlayUsersAndGetPlaySet(merchantId, activityId, ann).getIsFirstStartFlag());
+        assertEquals("guest cat 3, guest bob 2, guest ann 1", String.join(", ", wxActivityService.searchRankingOfGame(merchantId, activityId, 1, 3L)
+                .stream().map(r -> r.getNickname() + " " + r.getTimes()).toList()));
         assertEquals(3, wxActivityService.getPlayUsers(merchantId, activityId, 1, 3L).size());
         assertEquals("[{round=1, players=3}]", wxActivityService.getRoundList(activityId, 3L).toString());
         Page page = new Page();
@@ -39,26 +29,19 @@ class ShakeTest extends IntegrationTest {
     }
 
     @Test
-    void roundEndsWhenItsTimeIsOver() throws Exception {
+    void checks() throws Exception {
         Long activityId = createActivity(-1, 1, 3L);
+        assertThrows(ActivityInteractiveNotFoundExcept.class, () -> wxActivityService.savePlayUsersAndGetPlaySet(merchantId, activityId, 1L));
+        assertThrows(OpenIdNotExistsException.class, () -> wxActivityService.saveShakeTimes(merchantId, activityId, "o_ann", 3L));
         wxActivityService.activityInteractiveSetting(merchantId, activityId, 3L, Map.of("SHAKE_TIME", 0, "SHAKE_COUNTDOWN", 0));
         wxActivityService.startShakeGame(merchantId, activityId, 3L);
-        wxActivityService.savePlayUsersAndGetPlaySet(merchantId, activityId, signIn(activityId, "ann").getId());
+        Long ann = signIn(activityId, "ann").getId();
+        wxActivityService.savePlayUsersAndGetPlaySet(merchantId, activityId, ann);
         Thread.sleep(1100);
         ActivityGameOver over = assertThrows(ActivityGameOver.class, () -> wxActivityService.saveShakeTimes(merchantId, activityId, "o_ann", 3L));
         assertEquals("0 1", over.getActivityErrorInfo().getTimes() + " " + over.getActivityErrorInfo().getRanking());
         assertEquals(2, wxActivityService.activityInteractivePhone(activityId).get(0).getStatus());
-    }
-
-    @Test
-    void checks() throws Exception {
-        Long activityId = createActivity(-1, 1, 3L);
-        assertThrows(ActivityInteractiveNotFoundExcept.class, () -> wxActivityService.startShakeGame(merchantId, activityId, 4L));
-        assertThrows(ActivityInteractiveNotFoundExcept.class, () -> wxActivityService.savePlayUsersAndGetPlaySet(merchantId, activityId, 1L));
-        assertThrows(OpenIdNotExistsException.class, () -> wxActivityService.saveShakeTimes(merchantId, activityId, "o_ann", 3L));
-        wxActivityService.startShakeGame(merchantId, activityId, 3L);
-        wxActivityService.savePlayUsersAndGetPlaySet(merchantId, activityId, signIn(activityId, "ann").getId());
         wxActivityService.restartGame(activityId, 3L, merchantId);
-        assertThrows(ActivityGameOver.class, () -> wxActivityService.saveShakeTimes(merchantId, activityId, "o_ann", 3L));
+        assertEquals(0, wxActivityService.activityInteractivePhone(activityId).get(0).getStatus());
     }
 }

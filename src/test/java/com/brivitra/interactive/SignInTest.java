@@ -2,14 +2,8 @@ package com.brivitra.interactive;
 
 import com.brivitra.IntegrationTest;
 import com.brivitra.commons.request.Page;
-import com.brivitra.interactive.service.exception.ActivityNotExistsException;
-import com.brivitra.interactive.service.exception.ActivityNotInActivityTime;
-import com.brivitra.interactive.service.exception.ActivitySettingNotExistsException;
-import com.brivitra.interactive.service.exception.OpenIdNotExistsException;
-import com.brivitra.interactive.service.model.ActivitySettingInfo;
-import com.brivitra.interactive.service.model.ActivitySignInAudit;
-import com.brivitra.interactive.service.model.ActivitySignInUserSearchResult;
-import com.brivitra.interactive.service.model.ActivitySignUserSearch;
+import com.brivitra.interactive.service.exception.*;
+import com.brivitra.interactive.service.model.*;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -18,6 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+/** Sign-ins take the guest's token and user info from the WeChat stand-in. */
 class SignInTest extends IntegrationTest {
 
     @Test
@@ -26,12 +21,8 @@ class SignInTest extends IntegrationTest {
         assertEquals("guest ann", signIn(activityId, "ann").getNickname());
         Long bob = signIn(activityId, "bob").getId();
         assertEquals(bob, signIn(activityId, "bob").getId());
-        ActivitySignInAudit audit = new ActivitySignInAudit();
-        audit.setIds(List.of(bob));
-        audit.setStatus(2);
-        wxActivityService.activitySignInUserAudit(activityId, audit);
+        audit(activityId, bob, 2);
         assertEquals(1, wxActivityService.wxUserSignInNew(merchantId, activityId).get("signInCount"));
-
         ActivitySignUserSearch search = new ActivitySignUserSearch();
         search.setActivityId(activityId);
         search.setWithMessageCount(true);
@@ -39,18 +30,22 @@ class SignInTest extends IntegrationTest {
         page.setPageSize(1);
         ActivitySignInUserSearchResult result = wxActivityService.searchSignInUsers(merchantId, search, page);
         assertEquals(List.of(2, 1, 1, 2), List.of(result.getTotalUser(), result.getPassUsers(), result.getRefuseUsers(), page.getTotalCount()));
-        assertEquals("guest bob", result.getActivitySignInUserInfos().get(0).getNickname());
-        assertEquals(0, result.getActivitySignInUserInfos().get(0).getMessageCount());
+        ActivitySignInUserInfo first = result.getActivitySignInUserInfos().get(0);
+        assertEquals("guest bob 0", first.getNickname() + " " + first.getMessageCount());
         search.setNickname("ann");
         assertEquals(1, wxActivityService.searchSignInUsers(search, merchantId).size());
-
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         wxActivityService.exportWxSignIn(merchantId, activityId, out);
-        String[] lines = out.toString().split("\n");
-        assertEquals("nickname,status,sign-in time", lines[0]);
-        assertTrue(lines[2].startsWith("\"guest bob\",\"2\",\"20"), lines[2]);
+        assertTrue(out.toString().startsWith("nickname,status,sign-in time\n\"guest ann\",\"1\",\"20"), out.toString());
     }
 
+    @Test
+    void refreshGivesANewTokenOrExchangesTheCodeAgain() {
+        redisTemplate.opsForHash().put("WXPublicId", "componentAccessToken", "component-token");
+        Map token = authorizedServer.getTokenByPublic("wx-app", "alice", "component-app", null);
+        assertNotEquals(token.get("access_token"), authorizedServer.refreshAccessToken("wx-app", token, "component-app", null, "unused").get("access_token"));
+        assertEquals("o_bob", authorizedServer.refreshAccessToken("wx-app", Map.of("refresh_token", "bad"), "component-app", null, "bob").get("openid"));
+    }
     @Test
     void checks() throws Exception {
         Long activityId = createActivity(-1, 1);

@@ -1,8 +1,5 @@
 package com.brivitra.commons.exception;
 
-/**
- * 业务异常基类, 携带错误码
- */
 public class BaseException extends Exception {
 
     private final String errCode;

@@ -2,9 +2,7 @@ package com.brivitra.commons.request;
 
 import lombok.Data;
 
-/**
- * 分页: pageNo from 1; the SQL reads startIndex in its LIMIT.
- */
+/** 分页: pageNo from 1; the SQL reads startIndex in its LIMIT. */
 @Data
 public class Page {
 

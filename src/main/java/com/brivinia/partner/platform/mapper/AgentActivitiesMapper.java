@@ -2,17 +2,15 @@ package com.brivinia.partner.platform.mapper;
 
 import com.brivinia.partner.platform.model.AgentActivities;
 
-import org.apache.ibatis.annotations.Param;
-
 public interface AgentActivitiesMapper {
 
     int insert(AgentActivities activity);
 
     int update(AgentActivities activity);
 
-    int delete(@Param("merchantId") Long merchantId, @Param("id") Long id);
+    int delete(Long merchantId, Long id);
 
-    int updateSignInAudit(@Param("merchantId") Long merchantId, @Param("id") Long id, @Param("signInAudit") Integer signInAudit);
+    int updateSignInAudit(Long merchantId, Long id, Integer signInAudit);
 
-    AgentActivities selectByPrimaryKey(@Param("id") Long id);
+    AgentActivities selectByPrimaryKey(Long id);
 }

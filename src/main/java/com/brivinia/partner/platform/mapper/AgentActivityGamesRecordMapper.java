@@ -2,14 +2,11 @@ package com.brivinia.partner.platform.mapper;
 
 import com.brivinia.partner.platform.model.AgentActivityGamesRecord;
 
-import org.apache.ibatis.annotations.Param;
-
 public interface AgentActivityGamesRecordMapper {
 
     int insert(AgentActivityGamesRecord record);
 
-    AgentActivityGamesRecord select(@Param("activityId") Long activityId, @Param("interactiveId") Long interactiveId,
-                                    @Param("activityUserId") Long activityUserId, @Param("round") Integer round);
+    AgentActivityGamesRecord select(Long activityId, Long interactiveId, Long activityUserId, Integer round);
 
-    int addTimes(@Param("id") Long id);
+    int addTimes(Long id);
 }

@@ -4,9 +4,7 @@ import lombok.Data;
 
 import java.util.Date;
 
-/**
- * 游戏记录: team 1 红队, 2 蓝队
- */
+/** 游戏记录: team 1 红队, 2 蓝队 */
 @Data
 public class AgentActivityGamesRecord {
 

@@ -4,9 +4,7 @@ import lombok.Data;
 
 import java.util.Date;
 
-/**
- * 活动互动: status 0 待开始, 1 进行中, 2 结束
- */
+/** 活动互动: status 0 待开始, 1 进行中, 2 结束 */
 @Data
 public class AgentActivityInteractive {
 

@@ -4,9 +4,7 @@ import lombok.Data;
 
 import java.util.Date;
 
-/**
- * 消息墙消息: status 0 待审核, 1 通过, 2 拒绝
- */
+/** 消息墙消息: status 0 待审核, 1 通过, 2 拒绝 */
 @Data
 public class AgentActivityMsg {
 

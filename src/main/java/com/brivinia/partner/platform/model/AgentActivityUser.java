@@ -4,9 +4,7 @@ import lombok.Data;
 
 import java.util.Date;
 
-/**
- * 活动签到用户: status 0 待审核, 1 通过, 2 拒绝
- */
+/** 活动签到用户: status 0 待审核, 1 通过, 2 拒绝 */
 @Data
 public class AgentActivityUser {
 

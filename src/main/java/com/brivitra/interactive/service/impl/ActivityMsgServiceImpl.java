@@ -91,9 +91,7 @@ public class ActivityMsgServiceImpl implements ActivityMsgService {
                 msg -> new Object[] {msg.getNickname(), msg.getContent(), msg.getStatus(), msg.getCreateTime()}, "nickname", "content", "status", "time");
     }
 
-    /**
-     * Stored refused (2) where the content holds one of the activity's banned words, else waiting (0).
-     */
+    /** Stored refused (2) where the content holds one of the activity's banned words, else waiting (0). */
     @Override
     public ActivityMsgInfo send(Long activityId, Long activityUserId, String content) throws Exception {
         if (activityMsgCommonMapper.selectByInteractive(activityId) == null) {

@@ -2,56 +2,14 @@ package com.brivitra.interactive.service.impl;
 
 import com.brivitra.commons.exception.BaseException;
 import com.brivitra.commons.request.Page;
-import com.brivitra.interactive.dal.mapper.ActivityGameRecordCommonMapper;
-import com.brivitra.interactive.dal.mapper.AgentActivitiesCommonMapper;
-import com.brivitra.interactive.dal.mapper.AgentActivityUserShakeTimesCommonMapper;
-import com.brivitra.interactive.dal.mapper.AgentInteractiveModeCommonMapper;
+import com.brivitra.interactive.dal.mapper.*;
 import com.brivitra.interactive.service.WxActivityService;
-import com.brivitra.interactive.service.exception.ActivityCreateFailedException;
-import com.brivitra.interactive.service.exception.ActivityGameOver;
-import com.brivitra.interactive.service.exception.ActivityInteractiveNotFoundExcept;
-import com.brivitra.interactive.service.exception.ActivityModifyFailedException;
-import com.brivitra.interactive.service.exception.ActivityNotExistsException;
-import com.brivitra.interactive.service.exception.ActivityNotInActivityTime;
-import com.brivitra.interactive.service.exception.ActivitySettingNotExistsException;
-import com.brivitra.interactive.service.exception.OpenIdNotExistsException;
-import com.brivitra.interactive.service.exception.WrongFlagException;
-import com.brivitra.interactive.service.model.ActivityCreate;
-import com.brivitra.interactive.service.model.ActivityErrorInfo;
-import com.brivitra.interactive.service.model.ActivityGameResult;
-import com.brivitra.interactive.service.model.ActivityGameVO;
-import com.brivitra.interactive.service.model.ActivityInteractiveDTO;
-import com.brivitra.interactive.service.model.ActivityLotteryUserInfo;
-import com.brivitra.interactive.service.model.ActivityModify;
-import com.brivitra.interactive.service.model.ActivityPhoneInfo;
-import com.brivitra.interactive.service.model.ActivitySearchResult;
-import com.brivitra.interactive.service.model.ActivitySettingInfo;
-import com.brivitra.interactive.service.model.ActivitySettingSearchResult;
-import com.brivitra.interactive.service.model.ActivityShakeRankingInfo;
-import com.brivitra.interactive.service.model.ActivityShakeUsersInfo;
-import com.brivitra.interactive.service.model.ActivitySignInAudit;
-import com.brivitra.interactive.service.model.ActivitySignInUserInfo;
-import com.brivitra.interactive.service.model.ActivitySignInUserSearchResult;
-import com.brivitra.interactive.service.model.ActivitySignUserSearch;
-import com.brivitra.interactive.service.model.ActivityThemeDto;
-import com.brivitra.interactive.service.model.ActivityThemeInfo;
-import com.brivitra.interactive.service.model.Interactive;
-import com.brivitra.interactive.service.model.InteractiveSettingInfo;
-import com.brivitra.interactive.service.model.WxHandPaintedInfoVO;
-import com.brivitra.interactive.service.model.WxHandPaintedListVO;
-import com.brivitra.interactive.service.model.WxHandPaintedScreenListVO;
+import com.brivitra.interactive.service.exception.*;
+import com.brivitra.interactive.service.model.*;
 import com.brivitra.wechat.service.WXPublicAuthorizedServer;
 import com.brivitra.wechat.service.model.WXUserInfo;
-import com.brivinia.partner.platform.mapper.AgentActivitiesMapper;
-import com.brivinia.partner.platform.mapper.AgentActivityGamesRecordMapper;
-import com.brivinia.partner.platform.mapper.AgentActivityInteractiveMapper;
-import com.brivinia.partner.platform.mapper.AgentActivityUserMapper;
-import com.brivinia.partner.platform.model.AgentActivities;
-import com.brivinia.partner.platform.model.AgentActivityGamesRecord;
-import com.brivinia.partner.platform.model.AgentActivityInteractive;
-import com.brivinia.partner.platform.model.AgentActivityInteractiveSetting;
-import com.brivinia.partner.platform.model.AgentActivityUser;
-import com.brivinia.partner.platform.model.AgentConfig;
+import com.brivinia.partner.platform.mapper.*;
+import com.brivinia.partner.platform.model.*;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -243,12 +201,7 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public Map<String, String> getPlaySetting(Long activityId, Long interactiveId, Long merchantId) throws BaseException {
-        AgentActivityInteractive interactive = interactive(activityId, interactiveId);
-        Map<String, String> settings = new HashMap<>();
-        for (AgentConfig config : activitiesCommonMapper.selectByConfig(interactiveId)) {
-            settings.put(config.getConfigKey(), config.getConfigValue());
-        }
-        return settings(settings, interactive.getId());
+        return settings(new HashMap<>(), interactive(activityId, interactiveId).getId());
     }
 
     @Override
@@ -416,12 +369,8 @@ public class WxActivityServiceImpl implements WxActivityService {
         page.setTotalCount(activitiesCommonMapper.countActivityGameResult(activityId, interactiveId, round));
         Page winners = new Page();
         winners.setPageSize(winnerCount.intValue());
-        Map<String, Object> result = new HashMap<>();
-        result.put("resultList", activitiesCommonMapper.activityGameResult(activityId, interactiveId, page, round));
-        result.put("page", page);
-        result.put("maxRound", activitiesCommonMapper.searchGameMaxRound(activityId, interactiveId));
-        result.put("winners", activitiesCommonMapper.activityGameResult(activityId, interactiveId, winners, round));
-        return result;
+        return Map.of("resultList", activitiesCommonMapper.activityGameResult(activityId, interactiveId, page, round), "page", page,
+                "maxRound", activitiesCommonMapper.searchGameMaxRound(activityId, interactiveId), "winners", activitiesCommonMapper.activityGameResult(activityId, interactiveId, winners, round));
     }
 
     @Override
@@ -480,10 +429,7 @@ public class WxActivityServiceImpl implements WxActivityService {
         search.setActivityId(activityId);
         search.setStatus(1);
         search.setPage(new Page());
-        Map<String, Object> wall = new HashMap<>();
-        wall.put("signInCount", wxUserSignIn(merchantId, activityId));
-        wall.put("users", activitiesCommonMapper.searchUsersSignIn(search));
-        return wall;
+        return Map.of("signInCount", wxUserSignIn(merchantId, activityId), "users", activitiesCommonMapper.searchUsersSignIn(search));
     }
 
     @Override
@@ -575,7 +521,6 @@ public class WxActivityServiceImpl implements WxActivityService {
         return theme == null ? null : theme.getId();
     }
 
-    /** The activity's guests of that status, or all where it is null. */
     private int signedIn(Long activityId, Integer status) {
         ActivitySignUserSearch search = new ActivitySignUserSearch();
         search.setActivityId(activityId);
@@ -583,7 +528,6 @@ public class WxActivityServiceImpl implements WxActivityService {
         return activitiesCommonMapper.countUsersSignInCount(search);
     }
 
-    /** Writes the rows as CSV under a header row, leaving the stream open. */
     static <T> void csv(OutputStream out, List<T> rows, Function<T, Object[]> cells, String... header) {
         PrintWriter writer = new PrintWriter(new OutputStreamWriter(out, StandardCharsets.UTF_8));
         writer.println(String.join(",", header));

@@ -2,9 +2,7 @@ package com.brivitra.interactive.service.model;
 
 import lombok.Data;
 
-/**
- * 签到设置: signInAudit 1 签到需审核
- */
+/** 签到设置: signInAudit 1 签到需审核 */
 @Data
 public class ActivitySettingInfo {
 

@@ -2,9 +2,7 @@ package com.brivitra.interactive.service.model;
 
 import lombok.Data;
 
-/**
- * 活动互动: id 为活动互动id, interactiveId 为模式id
- */
+/** 活动互动: id 为活动互动id, interactiveId 为模式id */
 @Data
 public class Interactive {
 

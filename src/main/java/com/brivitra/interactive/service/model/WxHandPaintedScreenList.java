@@ -3,9 +3,7 @@ package com.brivitra.interactive.service.model;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-/**
- * 大屏手绘签名, with who drew it
- */
+/** 大屏手绘签名, with who drew it */
 @Data
 @EqualsAndHashCode(callSuper = true)
 public class WxHandPaintedScreenList extends WxHandPaintedInfo {

@@ -2,9 +2,7 @@ package com.brivitra.wechat.service.model;
 
 import lombok.Data;
 
-/**
- * JS-SDK 配置; every String field but appid and signature is signed, so it holds no more.
- */
+/** JS-SDK 配置; every String field but appid and signature is signed, so it holds no more. */
 @Data
 public class ConfigCard {
 

@@ -2,9 +2,6 @@ package com.brivitra.wechat.service.model;
 
 import lombok.Data;
 
-/**
- * 微信用户信息
- */
 @Data
 public class WXUserInfo {
 
