@@ -19,6 +19,7 @@ import java.io.PrintWriter;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -375,32 +376,55 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public List<ActivityGameResult> teamUserMsgSearch(Long activityId, Long interactiveId, Long num, Long showNum)throws BaseException {
-        throw new UnsupportedOperationException();
+        return gameRecordCommonMapper.searchTeamUserMsg(activityId, interactiveId, num, showNum);
     }
 
     @Override
     public ActivityGameVO teamRefush(Long activityId, Long interactiveId, Long num)throws Exception {
-        throw new UnsupportedOperationException();
+        ActivityGameVO vo = new ActivityGameVO();
+        vo.setTeamLists(new ArrayList<>());
+        for (long team = 1; team <= 2; team++) {
+            ActivityGameRefresh refresh = new ActivityGameRefresh();
+            refresh.setTeam(team);
+            refresh.setUserList(gameRecordCommonMapper.teamRefresh(activityId, interactiveId, num, team));
+            vo.getTeamLists().add(refresh);
+        }
+        return vo;
     }
 
     @Override
     public ActivityGameVO teamGameResult(Long activityId, Long interactiveId, Long openId)throws Exception {
-        throw new UnsupportedOperationException();
+        ActivityGameVO vo = new ActivityGameVO();
+        vo.setTeam(teamPhoneResult(activityId, interactiveId, openId).getTeam());
+        vo.setResultList(teamRefreshResult(activityId, interactiveId));
+        return vo;
     }
 
     @Override
     public ActivityGameVO teamGameResultList(ActivityGameVO activityGameVO)throws Exception {
-        throw new UnsupportedOperationException();
+        activityGameVO.setResultList(gameRecordCommonMapper.teamResult(activityGameVO));
+        activityGameVO.getPage().setTotalCount(gameRecordCommonMapper.countGameResult(activityGameVO));
+        return activityGameVO;
     }
 
     @Override
     public ActivityGameResult teamPhoneResult(Long activityId, Long interactiveId, Long activityUserId)throws Exception {
-        throw new UnsupportedOperationException();
+        AgentActivityInteractive interactive = interactive(activityId, interactiveId);
+        AgentActivityGamesRecord record = gamesRecordMapper.select(activityId, interactiveId, activityUserId, interactive.getRound());
+        if (record == null) {
+            throw new OpenIdNotExistsException();
+        }
+        ActivityGameResult result = gameRecordCommonMapper.teamPhoneResult(activityId, interactiveId, activityUserId, record.getTeam());
+        ActivityGameResult race = gameRecordCommonMapper.teamVS(activityId, interactiveId);
+        long all = race.getSumTeam1() + race.getSumTeam2();
+        result.setPercent(all == 0 ? 0 : 100 * activitiesCommonMapper.searchTeamTotalTimes(interactiveId, activityUserId, activityId) / all);
+        return result;
     }
 
     @Override
     public List<ActivityGameResult> teamRefreshResult(Long activityId, Long interactiveId)throws Exception {
-        throw new UnsupportedOperationException();
+        interactive(activityId, interactiveId);
+        return List.of(gameRecordCommonMapper.teamVS(activityId, interactiveId));
     }
 
     @Override
