@@ -13,4 +13,8 @@ public interface AgentActivityUserMapper {
     AgentActivityUser selectByOpenId(Long activityId, String openId);
 
     int updateStatus(Long activityId, List<Long> ids, Integer status);
+
+    int insertWinner(Long activityId, Long interactiveId, Long activityUserId);
+
+    int insertHandPainted(Long activityId, Long activityUserId, String signPictures);
 }

@@ -65,6 +65,9 @@ public class WxActivityServiceImpl implements WxActivityService {
     private AgentInteractiveModeCommonMapper interactiveModeCommonMapper;
 
     @Autowired
+    private WxActivityMapper wxActivityMapper;
+
+    @Autowired
     private StringRedisTemplate redisTemplate;
 
     @Autowired
@@ -429,22 +432,23 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public List<AgentActivityUser> getLotteryUsers(Long activityId, Long interactiveId, Integer num, Integer showNum)throws BaseException {
-        throw new UnsupportedOperationException();
+        return activitiesCommonMapper.searchLotteryUsers(activityId, num, showNum);
     }
 
     @Override
     public boolean saveWinner(Long activityId, Long activityUserId, Long interactiveId)throws BaseException {
-        throw new UnsupportedOperationException();
+        return activityUserMapper.insertWinner(activityId, interactiveId, activityUserId) > 0;
     }
 
     @Override
     public List<ActivityLotteryUserInfo> winnerList(Long activityId, Long interactiveId)throws BaseException {
-        throw new UnsupportedOperationException();
+        return activitiesCommonMapper.winnerList(activityId);
     }
 
     @Override
     public Map<String, Object> winnerListResult(Long activityId, Page page, Long interactiveId, String flag, String nickname) throws BaseException {
-        throw new UnsupportedOperationException();
+        page.setTotalCount(activitiesCommonMapper.countWinnerResultList(activityId, flag, nickname));
+        return Map.of("list", activitiesCommonMapper.winnerResultList(activityId, page, flag, nickname), "page", page);
     }
 
     @Override
@@ -485,22 +489,34 @@ public class WxActivityServiceImpl implements WxActivityService {
 
     @Override
     public void wxHandPainted(Long activityId, Long activityUserId, String content)throws Exception {
-        throw new UnsupportedOperationException();
+        activityUserMapper.insertHandPainted(activityId, activityUserId, content);
     }
 
     @Override
     public WxHandPaintedListVO wxHandPaintedList(Long activityId, Page page)throws Exception {
-        throw new UnsupportedOperationException();
+        WxHandPaintedListVO vo = new WxHandPaintedListVO();
+        vo.setWxHandPaintedLists(wxActivityMapper.wxHandPaintedList(activityId, page));
+        page.setTotalCount(wxActivityMapper.wxHandPaintedCount(activityId));
+        vo.setPage(page);
+        return vo;
     }
 
     @Override
     public WxHandPaintedInfoVO wxHandPaintedInfo(Long activityUserId, Page page)throws Exception {
-        throw new UnsupportedOperationException();
+        WxHandPaintedInfoVO vo = new WxHandPaintedInfoVO();
+        vo.setWxHandPaintedInfos(wxActivityMapper.wxHandPaintedInfo(activityUserId, page));
+        page.setTotalCount(wxActivityMapper.wxHandPaintedInfoCount(activityUserId));
+        vo.setPage(page);
+        return vo;
     }
 
     @Override
     public WxHandPaintedScreenListVO wxHandPaintedScreen(Long activityId, Page page)throws Exception {
-        throw new UnsupportedOperationException();
+        WxHandPaintedScreenListVO vo = new WxHandPaintedScreenListVO();
+        vo.setWxHandPaintedScreenLists(wxActivityMapper.wxHandPaintedScreenList(activityId, page));
+        page.setTotalCount(wxActivityMapper.wxHandPaintedScreenCount(activityId));
+        vo.setPage(page);
+        return vo;
     }
 
     /** The activity; a merchantId, where given, must be its merchant's. */
