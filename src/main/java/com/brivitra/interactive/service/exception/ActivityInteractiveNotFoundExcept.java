@@ -10,6 +10,6 @@ public class ActivityInteractiveNotFoundExcept extends BaseException {
      * Users see a wait-for-the-activity-to-start message, not a missing-record message.
      */
     public ActivityInteractiveNotFoundExcept() {
-        super("0000001", "请等待活动开启");
+        super("000001", "请等待活动开启");
     }
 }

@@ -4,6 +4,7 @@ import com.brivitra.commons.exception.BaseException;
 import com.brivitra.wechat.service.WXPublicAuthorizedServer;
 import com.brivitra.wechat.service.model.WXUserInfo;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.Date;
 import java.util.HashMap;
@@ -13,6 +14,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
+import org.apache.http.util.EntityUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -102,20 +104,18 @@ public class WXPublicAuthorizedServerImpl implements WXPublicAuthorizedServer {
 
     @Override
     public  Map<String,Object> downImageFromWx(String mediaId,String accessToken){
-        try{
+        try (CloseableHttpClient client = HttpClients.createDefault()) {
             String url = apiUrl + "/cgi-bin/media/get?access_token="+accessToken+"&media_id="+mediaId;
             HttpGet httpGet = new HttpGet(url);
             httpGet.setHeader("User-Agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; zh-CN; rv:1.9.1.2)");
-            CloseableHttpClient client = HttpClients.createDefault();
             HttpResponse response = client.execute(httpGet);
             // A non-200 status returns null without reading the body.
             if (response.getStatusLine().getStatusCode() != 200) {
                 return null;
             }
-            InputStream is = response.getEntity().getContent();
+            InputStream is = new ByteArrayInputStream(EntityUtils.toByteArray(response.getEntity()));
             Map<String,Object> result=new HashMap<String,Object>();
-            // The stream is returned unread together with its request, and closing it is left to
-            // the caller.
+            // The body is read before the client closes; the stream holds a copy of it.
             result.put("inputStream",is);
             result.put("httpGet",httpGet);
             return result;
