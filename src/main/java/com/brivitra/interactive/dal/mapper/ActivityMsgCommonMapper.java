@@ -13,7 +13,7 @@ public interface ActivityMsgCommonMapper {
      * For an update or delete statement, MyBatis returns the affected row count, so 0 means
      * nothing matched.
      */
-    int keyWordDetele(@Param("id") Long id);
+    int keyWordDelete(@Param("id") Long id);
 
     int addKeyWord(ActivityMsgInfo msgInfo);
 
@@ -35,7 +35,7 @@ public interface ActivityMsgCommonMapper {
 
     ActivityMsgInfo selectActivityMsgById(@Param("id") Long id);
 
-    ActivityMsgInfo msgStatisStics(@Param("activityId") Long activityId);
+    ActivityMsgInfo msgStatistics(@Param("activityId") Long activityId);
 
     List<ActivityMsgInfo> export(@Param("activityId") Long activityId);
 

@@ -57,7 +57,7 @@ public class ActivityMsgServiceImpl implements ActivityMsgService {
 
     @Override
     public int keyWordDetele(Long id) throws Exception {
-        return activityMsgCommonMapper.keyWordDetele(id);
+        return activityMsgCommonMapper.keyWordDelete(id);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ActivityMsgServiceImpl implements ActivityMsgService {
 
     @Override
     public ActivityMsgInfo msgStatistics(Long activityId) throws Exception {
-        return activityMsgCommonMapper.msgStatisStics(activityId);
+        return activityMsgCommonMapper.msgStatistics(activityId);
     }
 
     @Override
