@@ -12,15 +12,14 @@ public interface WXPublicAuthorizedServer {
     WXUserInfo getUserInfo(String access_token, String openid) throws BaseException;
 
     /**
-     * Exchanges an OAuth code for a user token; appIds is sent as appid and appId as
-     * component_appid.
+     * Exchanges an OAuth code for a user token.
      */
-    Map getTokenByPublic(String appIds,String code,String appId, String authorizerAccessToken);
+    Map getTokenByPublic(String appid,String code,String componentAppId, String authorizerAccessToken);
 
     /**
      * If the refresh reply has no access_token, the code is exchanged again instead.
      */
-    Map refreshAccessToken(String appIds, Map weixinToken,String appId, String authorizerAccessToken,String code);
+    Map refreshAccessToken(String appid, Map weixinToken,String componentAppId, String authorizerAccessToken,String code);
 
     /**
      * Returns null on a non-200 status or on any exception; otherwise the caller owns the open

@@ -48,58 +48,58 @@ public class WXPublicAuthorizedServerImpl implements WXPublicAuthorizedServer {
     public WXUserInfo getUserInfo(String access_token, String openid) throws BaseException {
         // The placeholders are filled from vars, so RestTemplate encodes the values when it
         // expands the URL.
-        String URL = apiUrl + "/sns/userinfo?access_token={ACCESS_TOKEN}&openid={OPENID}&lang=zh_CN";
+        String url = apiUrl + "/sns/userinfo?access_token={ACCESS_TOKEN}&openid={OPENID}&lang=zh_CN";
         HashMap<String, String> vars = new HashMap<String, String>();
         vars.put("ACCESS_TOKEN", access_token);
         vars.put("OPENID", openid);
         log.info("根据token和openid获取用户信息 参数:OPENID："+openid);
-        WXUserInfo userInfo = jsonRestTemplate.getForObject(URL, WXUserInfo.class, vars);
+        WXUserInfo userInfo = jsonRestTemplate.getForObject(url, WXUserInfo.class, vars);
         log.info("userInfo:"+userInfo.toString());
         return userInfo;
     }
 
     @Override
-    public Map getTokenByPublic(String appIds, String code,String appId, String authorizerAccessToken) {
+    public Map getTokenByPublic(String appid, String code,String componentAppId, String authorizerAccessToken) {
         String url=apiUrl + "/sns/oauth2/component/access_token?appid={APPID}&code={CODE}&grant_type=authorization_code&component_appid={COMPONENT_APPID}&component_access_token={COMPONENT_ACCESS_TOKEN}";
         //WXPublicId: componentAccessToken:val
         HashMap<String, String> vars = new HashMap<String, String>();
         HashOperations<String, Object, Object> redis = this.redisTemplate.opsForHash();
-        vars.put("APPID", appIds);
+        vars.put("APPID", appid);
         vars.put("CODE", code);
-        vars.put("COMPONENT_APPID", appId);
+        vars.put("COMPONENT_APPID", componentAppId);
         // The component token must already be in the Redis hash WXPublicId under
         // componentAccessToken; if it is absent, toString throws.
         vars.put("COMPONENT_ACCESS_TOKEN", redis.get("WXPublicId", "componentAccessToken").toString());
-        Map userInfo = jsonRestTemplate.getForObject(url, Map.class, vars);
+        Map token = jsonRestTemplate.getForObject(url, Map.class, vars);
         // Adds the fetch time in epoch milliseconds to the response map.
-        userInfo.put("accessTokenMillisecond",new Date().getTime());
-        log.info("Token："+userInfo.keySet());
-        return userInfo;
+        token.put("accessTokenMillisecond",new Date().getTime());
+        log.info("Token："+token.keySet());
+        return token;
     }
 
     @Override
-    public Map refreshAccessToken(String appIds, Map weixinToken,String appId, String authorizerAccessToken,String code) {
+    public Map refreshAccessToken(String appid, Map weixinToken,String componentAppId, String authorizerAccessToken,String code) {
         String url=apiUrl + "/sns/oauth2/component/refresh_token?appid={APPID}&grant_type=refresh_token&component_appid={COMPONENT_APPID}&component_access_token={COMPONENT_ACCESS_TOKEN}&refresh_token={REFRESH_TOKEN}";
         HashMap<String, String> vars = new HashMap<String, String>();
         HashOperations<String, Object, Object> redis = this.redisTemplate.opsForHash();
-        vars.put("APPID", appIds);
-        vars.put("COMPONENT_APPID", appId);
+        vars.put("APPID", appid);
+        vars.put("COMPONENT_APPID", componentAppId);
         vars.put("COMPONENT_ACCESS_TOKEN", redis.get("WXPublicId", "componentAccessToken").toString());
         // weixinToken must contain refresh_token, or toString throws here.
         vars.put("REFRESH_TOKEN", weixinToken.get("refresh_token").toString());
-        Map userInfo = this.jsonRestTemplate.getForObject(url, Map.class, vars);
-        log.info("刷新token结果 refreshToken："+userInfo.keySet());
+        Map token = this.jsonRestTemplate.getForObject(url, Map.class, vars);
+        log.info("刷新token结果 refreshToken："+token.keySet());
 
 
         // With no access_token, the refresh is treated as failed and the original code is
         // exchanged through getTokenByPublic.
-        if(userInfo.get("access_token")==null){
-            userInfo = this.getTokenByPublic(appIds,code,appId,authorizerAccessToken);
+        if(token.get("access_token")==null){
+            token = this.getTokenByPublic(appid,code,componentAppId,authorizerAccessToken);
         }
         // Sets the stamp again, so both paths return the time of this call.
-        userInfo.put("accessTokenMillisecond",new Date().getTime());
-        log.info("refresh Token："+userInfo.keySet());
-        return userInfo;
+        token.put("accessTokenMillisecond",new Date().getTime());
+        log.info("refresh Token："+token.keySet());
+        return token;
     }
 
     @Override
