@@ -116,10 +116,7 @@ public interface WxActivityService {
 
     ActivityGameVO teamRefush(Long activityId, Long interactiveId, Long num)throws Exception;
 
-    /**
-     * openId is typed Long here.
-     */
-    ActivityGameVO teamGameResult(Long activityId, Long interactiveId, Long openId)throws Exception;
+    ActivityGameVO teamGameResult(Long activityId, Long interactiveId, Long activityUserId)throws Exception;
 
     ActivityGameVO teamGameResultList(ActivityGameVO activityGameVO)throws Exception;
 

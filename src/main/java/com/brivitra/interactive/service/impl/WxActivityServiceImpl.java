@@ -396,9 +396,9 @@ public class WxActivityServiceImpl implements WxActivityService {
     }
 
     @Override
-    public ActivityGameVO teamGameResult(Long activityId, Long interactiveId, Long openId)throws Exception {
+    public ActivityGameVO teamGameResult(Long activityId, Long interactiveId, Long activityUserId)throws Exception {
         ActivityGameVO vo = new ActivityGameVO();
-        vo.setTeam(teamPhoneResult(activityId, interactiveId, openId).getTeam());
+        vo.setTeam(teamPhoneResult(activityId, interactiveId, activityUserId).getTeam());
         vo.setResultList(teamRefreshResult(activityId, interactiveId));
         return vo;
     }
