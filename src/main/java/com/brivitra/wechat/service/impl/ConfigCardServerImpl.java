@@ -42,10 +42,10 @@ public class ConfigCardServerImpl implements ConfigCardServer {
         // order.
         Map<String, String> confirm = confirmToMap(configCard);
         StringBuilder signatureString = new StringBuilder();
-        for (Map.Entry<String, String> map : confirm.entrySet()) {
-            signatureString.append(map.getKey());
+        for (Map.Entry<String, String> entry : confirm.entrySet()) {
+            signatureString.append(entry.getKey());
             signatureString.append("=");
-            signatureString.append(map.getValue());
+            signatureString.append(entry.getValue());
             signatureString.append("&");
         }
         // Drops the trailing "&" left by the loop; an empty map leaves the string empty.
